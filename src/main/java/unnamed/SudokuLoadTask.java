@@ -1,0 +1,414 @@
+package unnamed;
+
+import android.content.ComponentCallbacks;
+import android.os.AsyncTask;
+
+import com.telmerex.www.sudokugamecesd.MusicService;
+import com.telmerex.www.sudokugamecesd.SudokuActivity;
+import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Mode 0 loads games for a HomeFragment, mode 1 reads one line from the
+ * MusicService's URL, mode 2 loads games for a SudokuActivity.
+ */
+public final class SudokuLoadTask extends AsyncTask {
+    /**
+     * The host type depends on mode: HomeFragment for 0, MusicService for 1, SudokuActivity
+     * otherwise. A mismatch fails with ClassCastException at the cast.
+     */
+    public final ComponentCallbacks host;
+    public final int mode;
+
+    public SudokuLoadTask(ComponentCallbacks componentCallbacks, int i) {
+        super();
+        this.mode = i;
+        this.host = componentCallbacks;
+    }
+
+    private final void clearState() {
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        // Runs on a worker thread. Modes 0 and 2 leave their result in host fields that
+        // onPostExecute reads on the main thread. Only mode 1 returns a value.
+        switch (this.mode) {
+            case 1: {
+                String[] params = (String[]) objArr;
+                // The string "error" is returned if opening or reading the URL throws. An empty
+                // stream makes readLine return null, and null is returned.
+                String line = "error";
+                try {
+                    URL url = new URL(((MusicService) this.host).sourceUrl);
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+                    line = bufferedReader.readLine();
+                    bufferedReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return line;
+            }
+            case 0: {
+                String[] params = (String[]) objArr;
+                Integer queryCode = 21;
+                HomeFragment homeFragment = (HomeFragment) this.host;
+                try {
+                    // This is passed on as "0" when the tbl_dbversion query returns no rows.
+                    String extra = "0";
+                    int difficulty = homeFragment.difficulty;
+                    String gameMode = homeFragment.currentMode2;
+                    // Only difficulty 0, 1, 3 and 4 are handled. Any other value leaves
+                    // currentMode unchanged. Difficulty 3 never assigns currentMode here.
+                    if (difficulty != 0) {
+                        if (difficulty != 1) {
+                            if (difficulty != 3) {
+                                if (difficulty == 4) {
+                                    homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                                }
+                            } else {
+                                ArrayList rows = homeFragment.database.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                if (!rows.isEmpty()) {
+                                    rows.get(0).toString();
+                                }
+                            }
+                        } else {
+                            // Modes other than "0", "4" and "5" load nothing. A null currentMode2
+                            // throws, and the catch swallows it.
+                            switch (gameMode) {
+                                case "4": {
+                                    ArrayList rows = homeFragment.database.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                    if (!rows.isEmpty()) {
+                                        extra = rows.get(0).toString();
+                                    }
+                                    // The last argument is 1 for mode "4" and 2 for mode "5". This
+                                    // matches the "1" and "2" appended in the difficulty-0 branch.
+                                    homeFragment.currentMode = homeFragment.adapter.loadGameWithExtra(homeFragment.activity, extra, 1);
+                                    break;
+                                }
+                                case "0":
+                                    // Mode "0" passes deleteLimit instead of the history list.
+                                    homeFragment.currentMode = homeFragment.adapter.loadGame(homeFragment.activity, homeFragment.deleteLimit);
+                                    break;
+                                case "5": {
+                                    ArrayList rows = homeFragment.database.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                    if (!rows.isEmpty()) {
+                                        extra = rows.get(0).toString();
+                                    }
+                                    homeFragment.currentMode = homeFragment.adapter.loadGameWithExtra(homeFragment.activity, extra, 2);
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        switch (gameMode) {
+                            case "4":
+                                // "-99" and then "1" are appended before the filtered load.
+                                // onPostExecute clears historyList for difficulty 0, so these
+                                // entries do not pile up across runs.
+                                homeFragment.historyList.add("-99");
+                                homeFragment.historyList.add("1");
+                                homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                                break;
+                            case "0":
+                                homeFragment.currentMode = homeFragment.adapter.loadGames(homeFragment.activity, homeFragment.historyList);
+                                break;
+                            case "5":
+                                homeFragment.historyList.add("-99");
+                                homeFragment.historyList.add("2");
+                                homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                                break;
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                // The result travels through homeFragment.currentMode, not through this return
+                // value.
+                return null;
+            }
+            default: {
+                String[] params = (String[]) objArr;
+                Integer queryCode = 21;
+                // This mirrors mode 0 using SudokuActivity fields: loadState for difficulty,
+                // resultList for historyList, stationUrl for currentMode, audioController for
+                // adapter.
+                SudokuActivity sudokuActivity = (SudokuActivity) this.host;
+                try {
+                    int loadState = sudokuActivity.loadState;
+                    String gameMode = sudokuActivity.currentMode2;
+                    DatabaseHelper dbHelper = sudokuActivity.dbHelper;
+                    if (loadState != 0) {
+                        if (loadState != 1) {
+                            if (loadState != 3) {
+                                if (loadState == 4) {
+                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                                }
+                            } else {
+                                ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                if (!rows.isEmpty()) {
+                                    rows.get(0).toString();
+                                }
+                            }
+                        } else {
+                            switch (gameMode) {
+                                case "4": {
+                                    ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                    // An empty query result falls back to "0". The last argument
+                                    // is 1 here and 2 for mode "5".
+                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 1);
+                                    break;
+                                }
+                                case "0":
+                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGame(sudokuActivity, sudokuActivity.currentTrack);
+                                    break;
+                                case "5": {
+                                    ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
+                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 2);
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        switch (gameMode) {
+                            case "4":
+                                // As in mode 0, the filter entries are appended here, and
+                                // onPostExecute clears resultList for loadState 0.
+                                sudokuActivity.resultList.add("-99");
+                                sudokuActivity.resultList.add("1");
+                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                                break;
+                            case "0":
+                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGames(sudokuActivity, sudokuActivity.resultList);
+                                break;
+                            case "5":
+                                sudokuActivity.resultList.add("-99");
+                                sudokuActivity.resultList.add("2");
+                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                                break;
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        // Runs on the main thread after doInBackground. The line read by mode 1 is only passed to
+        // super here.
+        switch (this.mode) {
+            case 0: {
+                Void ignored = (Void) obj;
+                HomeFragment homeFragment = (HomeFragment) this.host;
+                try {
+                    // This is View.GONE. It is the first step, so the progress bar is hidden even
+                    // if a later step throws.
+                    homeFragment.progressBar.setVisibility(8);
+                    int difficulty = homeFragment.difficulty;
+                    // For difficulty 4 nothing runs after hiding the progress bar.
+                    if (difficulty == 0) {
+                        // Clears the filter entries appended in doInBackground before the result
+                        // is used.
+                        homeFragment.historyList.clear();
+                        switch (homeFragment.currentMode2) {
+                            case "0": {
+                                // A result containing "error" is shown as an issue instead of
+                                // handled. A null result throws, and the catch skips every later
+                                // step.
+                                boolean hasError = homeFragment.currentMode.contains("error");
+                                String result = homeFragment.currentMode;
+                                if (!hasError) {
+                                    HomeFragment.handleResult(homeFragment, result);
+                                } else {
+                                    homeFragment.showIssue(result);
+                                }
+                                // When chosenWord is "-99" no game is opened. Otherwise the game
+                                // is opened and announced.
+                                if (!homeFragment.chosenWord.equals("-99")) {
+                                    homeFragment.openGame(homeFragment.chosenWord);
+                                    homeFragment.showIssue("Game Loaded : " + homeFragment.chosenWord);
+                                }
+                                break;
+                            }
+                            case "4":
+                            case "5": {
+                                boolean hasError = homeFragment.currentMode.contains("error");
+                                String result = homeFragment.currentMode;
+                                if (!hasError) {
+                                    HomeFragment.handleResult(homeFragment, result);
+                                } else {
+                                    homeFragment.showIssue(result);
+                                }
+                                if (homeFragment.chosenWord.equals("-99")) {
+                                    break;
+                                }
+                                homeFragment.autoPlay = true;
+                                // Mode "4" starts through startNewGame and mode "5" through
+                                // prepareWordGame. Both get the chosen id, and autoPlay is already
+                                // true.
+                                boolean isMode4 = homeFragment.currentMode2.equals("4");
+                                String gameId = homeFragment.chosenWord;
+                                if (isMode4) {
+                                    homeFragment.startNewGame("", true, gameId);
+                                } else {
+                                    homeFragment.prepareWordGame("", true, gameId);
+                                }
+                                homeFragment.showIssue("Game Loaded : " + homeFragment.chosenWord);
+                                break;
+                            }
+                        }
+                    } else if (difficulty == 1) {
+                        // Difficulty 1 hands off entirely to handleSingleResult and leaves
+                        // historyList as it is.
+                        HomeFragment.handleSingleResult(homeFragment);
+                    } else if (difficulty == 3) {
+                        // doInBackground does not assign currentMode for difficulty 3, so the
+                        // value left by an earlier run is used here.
+                        homeFragment.historyList.clear();
+                        boolean hasError = homeFragment.currentMode.contains("error");
+                        String result = homeFragment.currentMode;
+                        if (!hasError) {
+                            HomeFragment.handleResult(homeFragment, result);
+                        } else {
+                            homeFragment.showIssue(result);
+                        }
+                        if (!homeFragment.chosenWord.equals("-99")) {
+                            homeFragment.autoPlay = true;
+                            // Here any mode other than "4" goes to prepareWordGame, including "0".
+                            boolean isMode4 = homeFragment.currentMode2.equals("4");
+                            String gameId = homeFragment.chosenWord;
+                            if (isMode4) {
+                                homeFragment.startNewGame("", true, gameId);
+                            } else {
+                                homeFragment.prepareWordGame("", true, gameId);
+                            }
+                            homeFragment.showIssue("Selected Game Loaded!" + homeFragment.chosenWord);
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 2: {
+                Void ignored = (Void) obj;
+                SudokuActivity sudokuActivity = (SudokuActivity) this.host;
+                try {
+                    // This is View.GONE. It has the same structure as mode 0, using loadState,
+                    // resultList, stationUrl and currentNumber.
+                    sudokuActivity.progressBar.setVisibility(8);
+                    int loadState = sudokuActivity.loadState;
+                    if (loadState == 0) {
+                        sudokuActivity.resultList.clear();
+                        switch (sudokuActivity.currentMode2) {
+                            case "0": {
+                                boolean hasError = sudokuActivity.stationUrl.contains("error");
+                                String result = sudokuActivity.stationUrl;
+                                if (!hasError) {
+                                    SudokuActivity.handleResult(sudokuActivity, result);
+                                } else {
+                                    sudokuActivity.showIssue(result);
+                                }
+                                if (!sudokuActivity.currentNumber.equals("-99")) {
+                                    sudokuActivity.openGame(sudokuActivity.currentNumber);
+                                    sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.currentNumber);
+                                }
+                                break;
+                            }
+                            case "4":
+                            case "5": {
+                                boolean hasError = sudokuActivity.stationUrl.contains("error");
+                                String result = sudokuActivity.stationUrl;
+                                if (!hasError) {
+                                    SudokuActivity.handleResult(sudokuActivity, result);
+                                } else {
+                                    sudokuActivity.showIssue(result);
+                                }
+                                if (sudokuActivity.currentNumber.equals("-99")) {
+                                    break;
+                                }
+                                sudokuActivity.autoSave = true;
+                                boolean isMode4 = sudokuActivity.currentMode2.equals("4");
+                                String gameId = sudokuActivity.currentNumber;
+                                if (isMode4) {
+                                    sudokuActivity.startWordGame("", true, gameId);
+                                } else {
+                                    sudokuActivity.generateWordGame("", true, gameId);
+                                }
+                                sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.currentNumber);
+                                break;
+                            }
+                        }
+                    } else if (loadState == 1) {
+                        SudokuActivity.handleSingleResult(sudokuActivity);
+                    } else if (loadState == 3) {
+                        sudokuActivity.resultList.clear();
+                        boolean hasError = sudokuActivity.stationUrl.contains("error");
+                        String result = sudokuActivity.stationUrl;
+                        if (!hasError) {
+                            SudokuActivity.handleResult(sudokuActivity, result);
+                        } else {
+                            sudokuActivity.showIssue(result);
+                        }
+                        if (!sudokuActivity.currentNumber.equals("-99")) {
+                            sudokuActivity.autoSave = true;
+                            boolean isMode4 = sudokuActivity.currentMode2.equals("4");
+                            String gameId = sudokuActivity.currentNumber;
+                            if (isMode4) {
+                                sudokuActivity.startWordGame("", true, gameId);
+                            } else {
+                                sudokuActivity.generateWordGame("", true, gameId);
+                            }
+                            sudokuActivity.showIssue("Selected Game Loaded!" + sudokuActivity.currentNumber);
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            }
+            default:
+                super.onPostExecute(obj);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        // Shows the progress bar (View.VISIBLE) before the background work starts. Mode 1 shows
+        // none.
+        switch (this.mode) {
+            case 1:
+                break;
+            case 0:
+                ((HomeFragment) this.host).progressBar.setVisibility(0);
+                break;
+            default:
+                ((SudokuActivity) this.host).progressBar.setVisibility(0);
+                break;
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] objArr) {
+        // Modes 0 and 2 ignore progress updates. Other modes fall through to the AsyncTask
+        // default.
+        switch (this.mode) {
+            case 0: {
+                Void[] progress = (Void[]) objArr;
+                break;
+            }
+            case 2: {
+                Void[] progress = (Void[]) objArr;
+                break;
+            }
+            default:
+                super.onProgressUpdate(objArr);
+                break;
+        }
+    }
+}
