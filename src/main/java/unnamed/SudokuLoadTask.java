@@ -140,7 +140,7 @@ public final class SudokuLoadTask extends AsyncTask {
                 try {
                     int loadState = sudokuActivity.loadState;
                     String gameMode = sudokuActivity.currentMode2;
-                    DatabaseHelper dbHelper = sudokuActivity.dbHelper;
+                    AppDatabaseHelper dbHelper = sudokuActivity.dbHelper;
                     if (loadState != 0) {
                         if (loadState != 1) {
                             if (loadState != 3) {
@@ -231,7 +231,7 @@ public final class SudokuLoadTask extends AsyncTask {
                                 // When chosenWord is "-99" no game is opened. Otherwise the game
                                 // is opened and announced.
                                 if (!homeFragment.chosenWord.equals("-99")) {
-                                    homeFragment.openGame(homeFragment.chosenWord);
+                                    homeFragment.loadGame(homeFragment.chosenWord);
                                     homeFragment.showIssue("Game Loaded : " + homeFragment.chosenWord);
                                 }
                                 break;
@@ -249,13 +249,13 @@ public final class SudokuLoadTask extends AsyncTask {
                                     break;
                                 }
                                 homeFragment.autoPlay = true;
-                                // Mode "4" starts through startNewGame and mode "5" through
+                                // Mode "4" starts through startWordGame and mode "5" through
                                 // prepareWordGame. Both get the chosen id, and autoPlay is already
                                 // true.
                                 boolean isMode4 = homeFragment.currentMode2.equals("4");
                                 String gameId = homeFragment.chosenWord;
                                 if (isMode4) {
-                                    homeFragment.startNewGame("", true, gameId);
+                                    homeFragment.startWordGame("", true, gameId);
                                 } else {
                                     homeFragment.prepareWordGame("", true, gameId);
                                 }
@@ -284,7 +284,7 @@ public final class SudokuLoadTask extends AsyncTask {
                             boolean isMode4 = homeFragment.currentMode2.equals("4");
                             String gameId = homeFragment.chosenWord;
                             if (isMode4) {
-                                homeFragment.startNewGame("", true, gameId);
+                                homeFragment.startWordGame("", true, gameId);
                             } else {
                                 homeFragment.prepareWordGame("", true, gameId);
                             }

@@ -16,53 +16,131 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.telmerex.sudokugamecesd.sudokucesdfree.R;
 import com.telmerex.www.sudokugamecesd.MusicService;
-
 import java.util.ArrayList;
-import unnamed.DatabaseHelper;
+import unnamed.AppDatabaseHelper;
 import unnamed.MusicServiceConnection;
-import unnamed.j4;
-import unnamed.jl;
-import unnamed.qx;
-import unnamed.sx;
-
+import unnamed.HostActivity;
+import unnamed.BaseFragment;
+import unnamed.BoardListener;
+import unnamed.BoardAdapter;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import unnamed.ContextDrawables;
+import androidx.recyclerview.widget.GridLayoutManager;
+import android.graphics.Color;
+import android.view.animation.AlphaAnimation;
+import java.util.Locale;
+import java.util.Objects;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import unnamed.PermissionLauncher;
+import unnamed.SpinnerItemListener;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import java.util.Timer;
+import unnamed.AnimationTask;
+import java.util.Random;
+import android.app.AlertDialog;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.widget.EditText;
+import unnamed.DismissListener;
+import unnamed.FragmentActionListener;
+import unnamed.ProgressUpdater;
+import unnamed.StationEditListener;
+import unnamed.SudokuLoadTask;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+import androidx.core.widget.NestedScrollView;
+import unnamed.ClassNames;
+import unnamed.ClassReflection;
+import unnamed.ErrorUtils;
+import unnamed.EventLogger;
+import unnamed.GestureListener;
+import unnamed.HomeClickListener;
+import unnamed.HomeViewModel;
+import unnamed.KotlinClassRef;
+import unnamed.ModelProvider;
+import unnamed.PermissionUtils;
+import unnamed.SwipeRefreshCallbacks;
+import unnamed.TaggedDelegate;
+import unnamed.TouchListener;
 /**
  * Fragment that keeps one 3x3 board in cells, reads and writes game state and settings through
- * DatabaseHelper, and binds to MusicService for audio and video playback.
+ * AppDatabaseHelper, and binds to MusicService for audio and video playback.
  */
-public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
+public class HomeFragment extends BaseFragment implements BoardListener, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
 
     public ConnectivityManager connectivityManager;
     public ProgressBar progressBar;
+
+    /**
+     * Both fields are reused as working variables by the methods below; after a call they point at
+     * whichever spinner was looked up last.
+     */
     public Spinner spinner;
-    public sx adapter2;
+    public BoardAdapter adapter2;
+
     public RecyclerView recyclerView;
+
     public MusicService musicService;
     public Intent serviceIntent;
-    public SwipeRefreshLayout swipeRefreshLayout;
-    public DatabaseHelper database;
-    public j4 activity;
+  /**
+   * Root view searched for the symbol slots txt_0 to txt_9 and for the number picker.
+   */
+  public SwipeRefreshLayout swipeRefreshLayout;//Will store name value pairs for a table
+    public AppDatabaseHelper database;
+
+  /**
+   * Used as the context for every drawable lookup in configureGrid, so it must be set before that
+   * method runs.
+   */
+  public HostActivity activity;
+
     public SurfaceView surfaceView;
+
+
     public String[] gameCells;
     public SeekBar seekBar;
     public TextView statusText;
+
     public String statusMessage = "";
     /**
      * saveGameProgress reads this list in step with cellNumbers, which must hold at least as many
      * entries as this list.
      */
-    public final ArrayList<String> boardSnapshots = new ArrayList<>();
+    public final ArrayList boardSnapshots = new ArrayList<>();
+
+    /**
+     * countView is a scratch reference: onCreateView and undo both reassign it, so it never stays
+     * bound to one view.
+     */
     public final ArrayList<String> cellNumbers = new ArrayList<>();
     public Integer elapsedSeconds;
-    public String gameType;
+  /**
+   * Read by configureGrid to pick the symbol set. The values it handles are "flags", "animals",
+   * "fruits", "letters", "number" and, for size "10" only, "cross".
+   */
+  public String gameType;
     /**
      * Shared scratch buffers reused by every save method. Each update clears values and sets
      * args[0] first, so a column or key from an earlier write does not carry into the next one.
      */
     public final ContentValues values;
+
     public final String[] args;
+
     public int difficulty;
     public ArrayList historyList;
     public String chosenWord;
@@ -77,6 +155,7 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
     public Integer cellCount;
     public String wordPattern;
     public Boolean gameOver;
+
     public boolean musicEnabled;
     public boolean running;
     public String currentTable;
@@ -322,7 +401,7 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
     @Override
     public final void E() {
         try {
-            D = true;
+            mCalled = true;
 
             if (serviceIntent != null) {
                 return;
@@ -369,7 +448,7 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
     @Override
     public final void F() {
 
-        D = true;
+        mCalled = true;
     } // End of F
 
     /**
@@ -387,7 +466,7 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
 
         if (!arrayData.isEmpty()) {
             // The index comes from randomBelow(size), so it has to stay below the list size.
-            chosenTmpWord = arrayData.get(DatabaseHelper.randomBelow(arrayData.size())).toString();
+            chosenTmpWord = arrayData.get(AppDatabaseHelper.randomBelow(arrayData.size())).toString();
         } else {
             switch (wordLength) {
                 case ("5"):
@@ -784,7 +863,7 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
 
         try {
             String fileTxt = getThemeImageName(num);
-            Resources resources = m();
+            Resources resources = getResources();
             // getIdentifier returns 0 when no drawable has this name, which includes the "" from
             // an unknown digit, and a 0 resource clears the background.
             int resourceId = resources.getIdentifier(fileTxt, "drawable", activity.getPackageName());
@@ -817,5 +896,6025 @@ public class HomeFragment extends jl implements qx, SurfaceHolder.Callback, Seek
         ((TextView) swipeRefreshLayout.findViewById(R.id.txt_8)).setText("");
         ((TextView) swipeRefreshLayout.findViewById(R.id.txt_9)).setText("");
         ((TextView) swipeRefreshLayout.findViewById(R.id.txt_0)).setText("");
-    }// end of clearTextViews
+    }
+    public ImageView imageView;
+    public TableLayout optionsLayout;
+    public Resources resources;
+    public Spinner animationSpinner;
+
+    /**
+     * currentMode2 is matched against "0", "4" and "5" when the keys are sized.
+     */
+    public String currentMode;
+    public String currentMode2;
+    public String currentStation;
+    public final Boolean alwaysTrue = true;
+    // screen width in pixels
+    public int columnCount;
+    // true while the screen is in landscape orientation
+    public boolean isConnected;
+
+    public long startTime2;
+
+    /**
+     * Moves the option spinners to match a game mode. With reset false, the positions come from
+     * vals, read in the order level, size, style. With reset true, the positions already on screen
+     * are kept and only used to decide whether the toughness spinner shows. A string that matches
+     * no case leaves that spinner where it was.
+     */
+    public final void restoreSpinnerValues(int mode, ArrayList vals, boolean reset) {
+        String theMode;
+        // the toughness spinner is shown only for the "tough" level on a full-size grid
+        boolean haveSizeSettings=false;
+        try {
+            TableLayout options = swipeRefreshLayout.findViewById(R.id.tbl_gopts);
+            options.setVisibility(View.VISIBLE);
+            switch (mode) {
+                case 0:
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    if (!reset) {
+                        theMode = vals.get(0).toString();
+                        switch (theMode) {
+                            case "ok":
+                                animationSpinner.setSelection(2);
+                                break;
+                            case "fair":
+                                animationSpinner.setSelection(1);
+                                break;
+                            case "mild":
+                                animationSpinner.setSelection(3);
+                                break;
+                            case "hard":
+                                animationSpinner.setSelection(4);
+                                break;
+                            case "tough":
+                                animationSpinner.setSelection(5);
+                                haveSizeSettings = true;
+                                break;
+                        }
+                    }
+                    else {
+                        // On reset, position 5 is the position a saved "tough" level is mapped to
+                        // above.
+                        if (animationSpinner.getSelectedItemPosition()== 5) {haveSizeSettings=true;};
+                    }
+                    // The same field is pointed at the next spinner in turn; after this method it
+                    // refers to the toughness spinner.
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    animationSpinner.setVisibility(View.VISIBLE);
+                    if (!reset) {
+                        theMode = vals.get(1).toString();
+                        switch (theMode) {
+                            case "2x2":
+                                animationSpinner.setSelection(1);
+                                // The size check runs after the level check on purpose: a 2x2 or
+                                // 2x3 grid clears the flag even when the level is "tough", so
+                                // moving these switches apart changes when the toughness spinner
+                                // shows.
+                                haveSizeSettings = false;
+                                break;
+                            case "2x3":
+                                animationSpinner.setSelection(2);
+                                haveSizeSettings = false;
+                                break;
+                            case "3x3":
+                                animationSpinner.setSelection(3);
+                                break;
+                        }
+                    }
+                    else {
+                        // Positions 1 and 2 are where "2x2" and "2x3" are placed above.
+                        if (animationSpinner.getSelectedItemPosition() == 1 || animationSpinner.getSelectedItemPosition() == 2) {
+                            haveSizeSettings = false;
+                        }
+                    }
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    animationSpinner.setVisibility(View.VISIBLE);
+                    if (!reset) {
+                        theMode = vals.get(2).toString();
+                        // Both capitalised and lower-case style names are accepted and map to the
+                        // same position. In reset mode the style spinner is left untouched.
+                        switch (theMode) {
+                            case "letters":
+                                animationSpinner.setSelection(2);
+                                break;
+                            case "flags":
+                                animationSpinner.setSelection(5);
+                                break;
+                            case "Letters":
+                                animationSpinner.setSelection(2);
+                                break;
+                            case "Animals":
+                                animationSpinner.setSelection(3);
+                                break;
+                            case "Fruits":
+                                animationSpinner.setSelection(4);
+                                break;
+                            case "fruits":
+                                animationSpinner.setSelection(4);
+                                break;
+                            case "animals":
+                                animationSpinner.setSelection(3);
+                                break;
+                            case "Flags":
+                                animationSpinner.setSelection(5);
+                                break;
+                            case "Numbers":
+                                animationSpinner.setSelection(1);
+                                break;
+                            case "number":
+                                animationSpinner.setSelection(1);
+                                break;
+                        }
+                    }
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    int level = Integer.parseInt(getToughnessLevel());
+                    // With reset true, vals is never read above, so it may be null; in that case
+                    // the toughness spinner keeps its current position instead of the saved one.
+                    if(vals!=null) {animationSpinner.setSelection(level);}
+                    // INVISIBLE rather than GONE keeps the spinner's space in the options table,
+                    // so the row does not shift when it toggles.
+                    if (haveSizeSettings) {animationSpinner.setVisibility(View.VISIBLE);} else {animationSpinner.setVisibility(View.INVISIBLE);}
+                    break;
+                case 1:
+                    spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    if (!reset) {
+                        theMode = vals.get(0).toString();
+                        switch (theMode) {
+                            case "Easy":
+                                spinner.setSelection(1);
+                                break;
+                            case "Medium":
+                                spinner.setSelection(2);
+                                break;
+                            case "Hard":
+                                spinner.setSelection(3);
+                                break;
+                        }
+                    }
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    spinner.setVisibility(View.INVISIBLE);
+                    break;
+                case 2:
+                    // Modes 2 and 3 hide the whole options table rather than single spinners.
+                    options.setVisibility(View.GONE);
+                    break;
+                case 3:
+                    options.setVisibility(View.GONE);
+                    break;
+                case 4:
+                case 5:
+                    spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    if (!reset) {
+                        theMode = vals.get(0).toString();
+                        // Saved levels "5", "6" and "7" map to positions 1, 2 and 3; position 0 is
+                        // never chosen from saved data.
+                        switch (theMode) {
+                            case "5":
+                                spinner.setSelection(1);
+                                break;
+                            case "6":
+                                spinner.setSelection(2);
+                                break;
+                            case "7":
+                                spinner.setSelection(3);
+                                break;
+                        }
+                    }
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    spinner.setVisibility(View.INVISIBLE);
+                    break;
+            }
+        }
+        catch(Exception ex) {}
+    }
+
+    /**
+     * Sizes the on-screen keys from the display width and orientation. The set of keys resized
+     * depends on currentMode2: "0" covers digits 1-9 plus the hide-counts and hint buttons, "4"
+     * the letter keyboard, and "5" digits 0-9 with their own backspace and enter keys. Any other
+     * value resizes nothing.
+     */
+    public final void resizeKeys(Boolean repaint){
+        TextView ib;
+        try {
+                Point size = new Point();
+                activity.getWindowManager().getDefaultDisplay().getSize(size);
+                columnCount = size.x; //Width
+                isConnected = false;
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {isConnected = true;};
+
+                // Example: a 1080-pixel-wide screen gives 1080 / 8.2 = 131.7, minus 10 = 121 after
+                // truncation; the height is then 108 in portrait (0.9 x 121) or 72 in landscape
+                // (0.6 x 121).
+                int buttonWidth = (int) (columnCount / 8.2 - 10.0);
+                // keys are flatter in landscape
+                int buttonHeight = isConnected ? (int) (buttonWidth * 0.6) : (int) (0.9 * buttonWidth);
+                ViewGroup.LayoutParams params = null;
+                // txt_1 supplies the params in every mode, so it must exist in the layout even in
+                // mode "4", where only letter keys are resized.
+                TextView txtView = swipeRefreshLayout.findViewById(R.id.txt_1);
+
+                // This one params object is handed to every key in the chosen layout, so all keys
+                // share a single instance and a later change to it resizes them all.
+                params = txtView.getLayoutParams();
+                params.width=buttonWidth;
+                params.height=buttonHeight;
+                String md = currentMode2;
+                // A null currentMode2 throws here; the catch swallows it, so nothing is resized
+                // and the board is not repainted.
+                switch (md) {
+                    case "0":
+                        txtView.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_3);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_4);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_5);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_6);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_7);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_8);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_9);
+                        ib.setLayoutParams(params);
+
+                        Button bb = swipeRefreshLayout.findViewById(R.id.txt_hidecounts);
+                        bb.setLayoutParams(params);
+                        bb = swipeRefreshLayout.findViewById(R.id.txt_hint);
+                        bb.setLayoutParams(params);
+                        break;
+                    case "4":
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_q);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_w);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_e);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_r);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_t);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_y);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_u);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_i);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_o);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_p);
+                        ib.setLayoutParams(params);
+
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_a);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_s);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_d);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_f);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_g);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_h);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_j);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_k);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_l);
+                        ib.setLayoutParams(params);
+
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_z);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_x);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_c);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_v);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_b);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_n);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_m);
+                        ib.setLayoutParams(params);
+
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_bs);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_enter);
+                        ib.setLayoutParams(params);
+                        break;
+                    case "5":
+                        txtView.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_3);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_4);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_5);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_6);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_7);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_8);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_9);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txt_0);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txtbsn);
+                        ib.setLayoutParams(params);
+                        ib = swipeRefreshLayout.findViewById(R.id.txtent);
+                        ib.setLayoutParams(params);
+                        break;
+                    default:
+                        break;
+                }
+                // The board is redrawn only after every key has its new size, and only when the
+                // caller asks for it.
+                if (repaint) {resumeGame();}
+        }catch(Exception ex){}
+    }
+
+    /**
+     * Installs the spinner item lists and visibility for a game mode. Saved values are not
+     * restored here, except the toughness level in mode 0. Unlike the other methods, exceptions
+     * are not caught here.
+     */
+    public final void setupSpinnerAdapters(int mode) {
+        optionsLayout = swipeRefreshLayout.findViewById(R.id.tbl_gopts);
+        // Without the options table the method leaves everything unchanged.
+        if (optionsLayout != null) {
+            optionsLayout.setVisibility(View.VISIBLE);
+            switch (mode) {
+                case 0:
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    animationSpinner.setVisibility(View.VISIBLE);
+                    ArrayAdapter<CharSequence> decs_adapter = ArrayAdapter.createFromResource(activity, R.array.game_levels,R.layout.spinner_txt_1);
+                    // Every drop-down uses spinner_txt_1, while the closed spinner views use
+                    // different layouts.
+                    decs_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    animationSpinner.setAdapter(decs_adapter);
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    ArrayAdapter<CharSequence> siz_adapter = ArrayAdapter.createFromResource(activity, R.array.size_values,R.layout.spinner_txt_2);
+                    siz_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    animationSpinner.setAdapter(siz_adapter);
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    ArrayAdapter<CharSequence> sty_adapter = ArrayAdapter.createFromResource(activity, R.array.style_values,R.layout.spinner_txt_3);
+                    sty_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    animationSpinner.setAdapter(sty_adapter);
+                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    ArrayAdapter<CharSequence> tough_adapter = ArrayAdapter.createFromResource(activity, R.array.toughvalues,R.layout.spinner_txt_3);
+                    tough_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    animationSpinner.setAdapter(tough_adapter);
+                    int level = Integer.parseInt(getToughnessLevel());
+                    // The selection is set after setAdapter because a position only has meaning
+                    // once the spinner has items.
+                    animationSpinner.setSelection(level);
+
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.VISIBLE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.VISIBLE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    // All three extra spinners are made visible here regardless of level;
+                    // restoreSpinnerValues is what hides the toughness spinner for other levels
+                    // and sizes.
+                    spinner.setVisibility(View.VISIBLE);
+                    break;
+                case 1:
+                    spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    spinner.setVisibility(View.VISIBLE);
+                    ArrayAdapter<CharSequence> tac_adapter = ArrayAdapter.createFromResource(activity, R.array.game_ti_tac_levels,R.layout.spinner_txt_1);
+                    tac_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    // Only the level spinner gets a new adapter; the size and style spinners keep
+                    // whatever list they had but are hidden.
+                    spinner.setAdapter(tac_adapter);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    spinner.setVisibility(View.INVISIBLE);
+                    break;
+                // The table itself stays visible in this mode; only its spinners are hidden.
+                case 2:
+                    spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    spinner.setVisibility(View.INVISIBLE);
+                    break;
+                case 3:
+                    // Mode 3 hides the whole table, so the individual spinners are left as they
+                    // were.
+                    optionsLayout.setVisibility(View.GONE);
+                    break;
+                case 4:
+                case 5:
+                    spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    spinner.setVisibility(View.VISIBLE);
+                    ArrayAdapter<CharSequence> decs_adapter2 = ArrayAdapter.createFromResource(activity, R.array.game_word_levels,R.layout.spinner_txt_1);
+                    decs_adapter2.setDropDownViewResource(R.layout.spinner_txt_1);
+                    spinner.setAdapter(decs_adapter2);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    spinner.setVisibility(View.GONE);
+                    spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    spinner.setVisibility(View.INVISIBLE);
+                    break;
+            }
+        }
+    }
+    /**
+     * Each entry is "cellId=value", where cellId is row * 9 + column on the 9x9 board and the
+     * value "99" stands for an empty cell.
+     */
+    public final ArrayList moveHistory = new ArrayList<>();
+
+    public boolean autoPlay;
+
+    public int hintCount;
+    /**
+     * These are boxed Booleans, so they are null until assigned. checkWinner only ever sets
+     * gameOver to true.
+     */
+    public Boolean soundOn;
+
+
+    public ArrayList savedGames = new ArrayList<>();
+    public int boxSize;
+
+    //------------------------------------------------------------------------------------------------------------
+    //TicTacToe Game execution
+    //------------------------------------------------------------------------------------------------------------
+    public final String checkWinner() {
+        // The result is "indices|winner" for a win (for example "0,4,8|x"), "99" for a draw and
+        // "-99" for no result yet. Any exception, such as a missing view or a null cell, is
+        // swallowed and also gives "-99". A failure while painting happens before gameOver is set,
+        // so gameOver stays unchanged in that case.
+        String h0="-99";
+        try {
+            String[] strArray = h0.split("\\|");
+
+            // The x lines are all tested before any o line, and the first full line found is the
+            // one returned and painted. The nested ifs act as a logical AND. cells is indexed row
+            // by row on a 3x3 grid: 0,1,2 is the top row, 0,3,6 the left column and 0,4,8 a
+            // diagonal.
+            if (cells[0].equals("x"))
+            if (cells[1].equals("x"))
+            if (cells[2].equals("x"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                // gameOver is only set after all three cells are painted.
+                gameOver=true;
+                return  "0,1,2"+"|"+"x";
+            }
+            if (cells[0].equals("x"))
+            if (cells[4].equals("x"))
+            if (cells[8].equals("x"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "0,4,8"+"|"+"x";
+            }
+            if (cells[0].equals("x"))
+            if (cells[3].equals("x"))
+            if (cells[6].equals("x"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "0,3,6"+"|"+"x";
+            }
+            if (cells[3].equals("x"))
+            if (cells[4].equals("x"))
+            if (cells[5].equals("x"))
+            {
+                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "3,4,5"+"|"+"x";
+            }
+            if (cells[1].equals("x"))
+            if (cells[4].equals("x"))
+            if (cells[7].equals("x"))
+            {
+                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "1,4,7"+"|"+"x";
+            }
+            if (cells[2].equals("x"))
+            if (cells[5].equals("x"))
+            if (cells[8].equals("x"))
+            {
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "2,5,8"+"|"+"x";
+            }
+            if (cells[2].equals("x"))
+            if (cells[4].equals("x"))
+            if (cells[6].equals("x"))
+            {
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "2,4,6"+"|"+"x";
+            }
+            if (cells[6].equals("x"))
+            if (cells[7].equals("x"))
+            if (cells[8].equals("x"))
+            {
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "6,7,8"+"|"+"x";
+            }
+            if (cells[0].equals("o"))
+            if (cells[1].equals("o"))
+            if (cells[2].equals("o"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                // An o win is encoded with the digit "0", not the letter "o". Code that splits the
+                // result on "|" must compare against "0".
+                return  "0,1,2"+"|"+"0";
+            }
+            if (cells[0].equals("o"))
+            if (cells[4].equals("o"))
+            if (cells[8].equals("o"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "0,4,8"+"|"+"0";
+            }
+            if (cells[0].equals("o"))
+            if (cells[3].equals("o"))
+            if (cells[6].equals("o"))
+            {
+                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "0,3,6"+"|"+"0";
+            }
+            if (cells[3].equals("o"))
+            if (cells[4].equals("o"))
+            if (cells[5].equals("o"))
+            {
+                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "3,4,5"+"|"+"0";
+            }
+            if (cells[1].equals("o"))
+            if (cells[4].equals("o"))
+            if (cells[7].equals("o"))
+            {
+                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "1,4,7"+"|"+"0";
+            }
+            if (cells[2].equals("o"))
+            if (cells[5].equals("o"))
+            if (cells[8].equals("o"))
+            {
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "2,5,8"+"|"+"0";
+            }
+            if (cells[2].equals("o"))
+            if (cells[4].equals("o"))
+            if (cells[6].equals("o"))
+            {
+                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "2,4,6"+"|"+"0";
+            }
+            if (cells[6].equals("o"))
+            if (cells[7].equals("o"))
+            if (cells[8].equals("o"))
+            {
+                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                gameOver=true;
+                return  "6,7,8"+"|"+"0";
+            }
+            // No line won: a full board (no empty "y" cell left) is a draw
+            int i=0;
+            // Empty cells hold "y". A null entry makes equals throw, and that is reported as
+            // "-99".
+            for (int j=0;j<cells.length;j++){if(cells[j].equals("y"))i++;}
+            // The draw check runs only after every win line fails, so a move that fills the last
+            // cell and completes a line counts as a win, not a draw.
+            if(i==0){
+                gameOver=true;
+                return  "99";
+            }
+        }
+        catch (Exception e){}
+        return  "-99" ;
+    }
+
+    public final void onStartClicked() {
+        // The spinner position is read before any reset, and the same value is passed on in both
+        // branches.
+        int position = ((Spinner)swipeRefreshLayout.findViewById(R.id.spn_play)).getSelectedItemPosition();
+
+        // Saved games take priority. The solution table is cleared and the board reset, and the
+        // return skips the mode switch below.
+        if(savedGames.size()>0)
+        {
+            database.deleteRows("tbl_suokudosln","",null);
+            resetGame();
+            selectGameMode(position);
+            return;
+        }
+        // Mode "0", or any other value not listed, keeps the current board. Modes "1" and "2"
+        // reset it first. currentMode2 must be non-null when there are no saved games, because
+        // switching on a null String throws NullPointerException.
+        switch (currentMode2){
+            case "0":
+                break;
+            case "1":
+                resetGame();
+                break;
+            case "2":
+                resetGame();
+                break;
+        }
+        selectGameMode(position);
+    }
+
+    public final void toggleMusic() {
+        try {
+            // Nothing happens unless music is enabled. When the service is connected but not
+            // started, the button is also left unchanged.
+            if (musicEnabled) {
+                if (musicService.isConnected()) {
+                    if (musicService.isStarted()) {
+                        ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    }
+                }
+                else {
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
+                    // This inner catch shows the failure message instead of dropping it, for
+                    // example when hintCount is outside stationItems. The outer catch drops
+                    // anything else silently.
+                    try {
+                        if (musicService.isPlaying()) {
+                            refreshPlayButton();
+                        } else {
+                            // hintCount is used here as the index into stationItems, so it must
+                            // stay within 0..length-1.
+                            playTrack(hintCount,stationItems[hintCount]);
+                            showTryText("Connecting ....");
+                        }
+                    } catch (Exception e) {
+                        showIssue(e.getMessage());
+                    }
+                }
+            }
+        } catch (Exception r) {
+
+        }
+    }
+
+    /**
+     * This runs at most once per autoPlay setting because the flag is cleared at the end. Values
+     * "5", "6" and "7" map to positions 1, 2 and 3 (value minus 4). Any other value leaves the
+     * spinner unchanged but still clears the flag.
+     */
+    public final void applyDecsSelection(String value) {
+        if (autoPlay) {
+            spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+            switch (value){
+                case "5":
+                    spinner.setSelection(1);
+                    break;
+                case "6":
+                    spinner.setSelection(2);
+                    break;
+                case "7":
+                    spinner.setSelection(3);
+                    break;
+            }
+            autoPlay = false;
+        }
+    }
+
+    /**
+     * The status text is shown for every state. Only states 1 to 5 change the button: 1 shows
+     * pause and reads track info, 2 and 3 show play only, 4 shows play and reads track info, and 5
+     * shows play and refreshes the button again. Exceptions are swallowed, so a failure leaves the
+     * button as it was.
+     */
+    public final void updatePlayButton() {
+        try {
+            showTryText(musicService.lastStatus);
+            switch (musicService.playbackState) {
+                case 1:
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
+                    parseMusicInfo();
+                    break;
+                case 2:
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    break;
+                case 3:
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    break;
+                case 4:
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    parseMusicInfo();
+                    break;
+                case 5:
+                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    refreshPlayButton();
+                    break;
+
+            }
+        } catch (Exception e) {}
+    }
+    /**
+     * The issue text is cleared and the board reset before the game lists are emptied.
+     */
+    public final void resetGame() {
+        showIssue("");
+        resetBoard();
+        savedGames.clear();
+        // gameCells becomes an empty array rather than null, so code reading its length sees 0
+        // instead of throwing.
+        gameCells =new String[]{};
+        cellNumbers.clear();
+        moveHistory.clear();
+        boardSnapshots.clear();
+    }
+  /**
+   * Scratch reference reused for each slot lookup. After configureGrid returns it points at the
+   * last view touched, not at any fixed slot.
+   */
+    public TextView countView;
+    public CheckBox checkBox;
+
+  // Sets up the symbol views and the number picker for the given grid size and the current game type.
+  public final void configureGrid(String grid_size) {
+    // Every lookup goes through swipeRefreshLayout, so it must already hold the inflated layout
+    // with these ids. findViewById returns null for an id that is not in the tree, and the next
+    // call on that result throws.
+    NumberPicker numberPicker = (NumberPicker) swipeRefreshLayout.findViewById(R.id.numpick);
+    // Clears any labels left by an earlier "letters" setup before the range changes. Once an array
+    // is set, NumberPicker shows displayedValues[value - minValue], so without this reset a later
+    // image or "number" setup would still show letters. An old array shorter than the new range
+    // would also be indexed past its end, for example a 4-entry array under a 1..9 range at value
+    // 5.
+    numberPicker.setDisplayedValues(null);
+    // The String switch compares with equals(), so grid_size must match exactly. "9" matches, but
+    // " 9" or "09" miss every case and leave all views as they were, apart from the picker labels
+    // cleared above. A null grid_size throws NullPointerException here, and so does a null
+    // gameType once a nested switch is reached.
+    switch (grid_size) {
+      case "2":
+        // Size "2" shows slots 3 and 4 and hides 5 to 9. Slots 1 and 2 are never hidden by this
+        // method, so they stay visible for every grid size.
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(android.view.View.GONE);
+        // Slot visibility is set before the game type is looked at. An unrecognised gameType still
+        // gets the right number of visible slots, but keeps the symbols and picker range from the
+        // previous call.
+        switch (gameType) {
+          case "flags":
+            // Image sets call clearTextViews() before assigning pictures, and set no text of their
+            // own on any slot.
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.australia));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.canada));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.brazil));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.beliguim));
+            // The range matches the four visible slots. The value is reset to 1 so that every grid
+            // change starts on the first symbol instead of a value carried over from the previous
+            // grid.
+            numberPicker.setMaxValue(4);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+          case "animals":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cheetah));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cowh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.dogh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.frogh));
+            numberPicker.setMaxValue(4);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "fruits":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.watermelon));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cherry));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.orange));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.plum));
+            numberPicker.setMaxValue(4);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          // The "letters" branches give each slot a capital letter on a white box, and the slot
+          // count follows the grid size (A to D here).
+          case "letters":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("A");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView.setText("B");
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("C");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("D");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(4);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            // Four labels for the range 1..4, so value v shows the entry at index v - 1 (value 3
+            // shows "c").
+            numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d"});
+            break;
+          // The "number" branches do not call clearTextViews(). Each visible slot has its digit
+          // text written over directly.
+          case "number":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("1");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("2");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView.setText("3");
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("4");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(4);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+        }
+        break;
+      // Size "6" shows slots 3 to 6 and hides 7 to 9, so together with slots 1 and 2 six symbols
+      // are visible.
+      case "6":
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(android.view.View.GONE);
+        switch (gameType) {
+          case "flags":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            // ContextDrawables and DrawableHelper are both called with the same (activity,
+            // drawable id) pair. Which one is used varies by branch, not by symbol.
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.australia));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.canada));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.brazil));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.beliguim));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.italy));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.uk));
+            // The picker range 1..6 matches the six visible slots, and the value is reset to the
+            // first symbol.
+            numberPicker.setMaxValue(6);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+          case "animals":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cheetah));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cowh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.dogh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.frogh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.horseh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.lionh));
+            numberPicker.setMaxValue(6);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "fruits":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.watermelon));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cherry));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.orange));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.plum));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.peach));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.kiwi));
+            numberPicker.setMaxValue(6);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "letters":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("A");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("B");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("C");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("D");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setText("E");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setText("F");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(6);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            // Six labels for the range 1..6, so value 6 shows "f".
+            numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f"});
+            break;
+          case "number":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("1");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("2");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("3");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("4");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setText("5");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setText("6");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(6);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+        }
+        break;
+      // Size "9" makes slots 3 to 9 visible, so all nine symbol slots show.
+      case "9":
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(android.view.View.VISIBLE);
+        switch (gameType) {
+          case "flags":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.australia));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.canada));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.brazil));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.beliguim));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.italy));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.uk));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.germany));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.japn));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.usa));
+            // The picker range 1..9 matches the nine visible slots, and the value is reset to the
+            // first symbol.
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+          case "animals":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cheetah));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cowh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.dogh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.frogh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.horseh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.lionh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.monh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.snakeh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.tigerh));
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "fruits":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.watermelon));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cherry));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.orange));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.plum));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.peach));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.kiwi));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.apple));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.pineapple));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.banana));
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "letters":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("A");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("B");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("C");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("D");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setText("E");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setText("F");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setText("G");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setText("H");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setText("I");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            // Labels are set after the range so the array length equals max - min + 1 = 9. Value 1
+            // shows "a" and value 9 shows "i", in lower case while the tiles show capitals. Only
+            // the label changes, so getValue() still returns 1..9.
+            numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i"});
+            break;
+          case "number":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("1");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("2");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("3");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("4");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setText("5");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setText("6");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setText("7");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setText("8");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setText("9");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+        }
+        break;
+      // Size "10" hides slots 3 to 9, leaving only slots 1 and 2. Every game type below sets the
+      // picker to 1..2 to match.
+      case "10":
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(android.view.View.GONE);
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(android.view.View.GONE);
+
+        switch (gameType) {
+          case "fruits":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.watermelon));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cherry));
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          case "flags":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.australia));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.canada));
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+          case "animals":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cheetah));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.cowh));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+          case "letters":
+            clearTextViews();
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("A");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("B");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f"});
+            break;
+          case "number":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+          // "cross" assigns no images or text to any slot. It only runs clearTextViews() and sets
+          // the picker range.
+          case "cross":
+            clearTextViews();
+            numberPicker.setMaxValue(2);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+        }
+        break;
+      // Size "11" sets all ten slots, including txt_0, to visible white boxes with digits before
+      // looking at gameType, so every game type gets the same slots. This is the only case that
+      // touches txt_0. In the other sizes it keeps whatever visibility it had before.
+      case "11":
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("1");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("2");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("3");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("4");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("5");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("6");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("7");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("8");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("9");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_0);
+        countView.setVisibility(android.view.View.VISIBLE);
+        countView.setText("0");
+        countView.setBackground(
+                ContextDrawables.getDrawable(activity, R.drawable.box_white));
+
+        // Only "number" sets the picker range for size "11". Any other game type leaves the range
+        // from the last call, with its labels already cleared at the top.
+        switch (gameType) {
+          case "number":
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("1");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("2");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setText("3");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setText("4");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setText("5");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setText("6");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setText("7");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setText("8");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setText("9");
+            countView.setBackground(
+                    ContextDrawables.getDrawable(activity, R.drawable.box_white));
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+            break;
+
+        }
+
+        break;
+    }
+
+
+  }
+    public String wordLength;
+    public Boolean isPaused;
+    public Boolean continuePlay;
+    public String gameName;
+
+    public long startTime;
+
+    public TextView entryText;
+    public String editUrl;
+
+    /**
+     * Rebuilds the board grid for a game command. The column count and game type depend on the
+     * command and on wordLength.
+     */
+    public final void setupGrid(String[] keys, final String[] fields, final String gameCommand) {
+        // Building a recycler grid view
+        if(adapter2 != null){
+            recyclerView.removeAllViewsInLayout();
+            recyclerView.setAdapter(null);
+            adapter2.notifyDataSetChanged();
+        }
+        // An empty message clears any issue shown for the previous board.
+        showIssue("");//Clear previous message
+        // wordLength must hold an integer string, or this throws NumberFormatException before the
+        // grid is rebuilt.
+        int wordLengthInt = Integer.parseInt(wordLength);
+        // A command not listed here attaches no new adapter, so after the teardown above the grid
+        // stays empty and adapter2 still refers to the old adapter.
+        switch (gameCommand) {
+            case "0":
+                int colNum = wordLengthInt;
+                // Length 2 is shown as 4 columns; every other length uses itself as the column
+                // count. For example, "6" gives 6 columns and "2" gives 4.
+                if (wordLengthInt == 2) colNum = 4;
+                recyclerView.setLayoutManager(new GridLayoutManager(colNum));
+                adapter2 = new BoardAdapter(activity, keys, fields, gameType, wordLength, boardSnapshots, columnCount, isConnected);
+                adapter2.listener = this;
+                recyclerView.setAdapter(adapter2);
+                break;
+            case "1":
+            case "2":
+                // Commands 1 and 2 always use a 3-column grid, regardless of wordLength.
+                recyclerView.setLayoutManager(new GridLayoutManager(3));
+                adapter2 = new BoardAdapter(activity, keys, fields, gameType, wordLength, boardSnapshots, columnCount, isConnected);
+                adapter2.listener = this;
+                recyclerView.setAdapter(adapter2);
+                break;
+            case "4": //Word
+                recyclerView.setLayoutManager(new GridLayoutManager(wordLengthInt));
+                // The game type is fixed to "word" here instead of the gameType field, and the
+                // chosen length and command are saved.
+                adapter2 = new BoardAdapter(activity, keys, fields, "word", wordLength, boardSnapshots, columnCount, isConnected);
+                adapter2.listener = this;
+                recyclerView.setAdapter(adapter2);
+                saveSettings(wordLength, gameCommand);
+                break;
+            case "5":
+                recyclerView.setLayoutManager(new GridLayoutManager(wordLengthInt));
+                // The game type is fixed to "guessnum" here, and the chosen length and command are
+                // saved.
+                adapter2 = new BoardAdapter(activity, keys, fields, "guessnum", wordLength, boardSnapshots, columnCount, isConnected);
+                adapter2.listener = this;
+                recyclerView.setAdapter(adapter2);
+                saveSettings(wordLength, gameCommand);
+                break;
+        }
+        // This runs for every command, including unmatched ones.
+        resizeKeys(Boolean.FALSE);
+    }
+
+    public final void showTryText(String trys){
+        // The view is looked up again on every call rather than cached.
+        entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_try);
+        entryText.setText(trys);
+        // A TextView scrolls a marquee only while it is selected, which matters if the layout uses
+        // marquee ellipsizing.
+        entryText.setSelected(true);
+    }
+
+    /**
+     * Counts how often each symbol appears in cellNumbers and formats the counts with labels for
+     * the current word length and game type.
+     */
+    public final String buildSummary(){
+        StringBuilder summary = new StringBuilder();
+        // The counter names do not follow symbol order: 1/a uses aCount, 2/b bCount, 3/c bnCount,
+        // 4/d oCount, 5/e pnCount, 6/f pCount, 7/g uCount, 8/h kCount, 9/i wCount. Each summary
+        // lists them in that order.
+        Integer wCount = 0,oCount = 0,uCount = 0,pCount = 0,kCount = 0,aCount = 0,pnCount = 0,bCount = 0,bnCount = 0;
+        int cellValuesCount = cellNumbers.size();
+        for(int wx=0;wx<cellValuesCount;wx++){
+            // Digits and letters a-i share the same counter
+            switch((String) cellNumbers.get(wx)){
+                case "1":
+                case "a":
+                    aCount++;
+                    break;
+                case "2":
+                case "b":
+                    bCount++;
+                    break;
+                case "3":
+                case "c":
+                    bnCount++;
+                    break;
+                case "4":
+                case "d":
+                    oCount++;
+                    break;
+                case "5":
+                case "e":
+                    pnCount++;
+                    break;
+                case "6":
+                case "f":
+                    pCount++;
+                    break;
+                case "7":
+                case "g":
+                    uCount++;
+                    break;
+                case "8":
+                case "h":
+                    kCount++;
+                    break;
+                case "9":
+                case "i":
+                    wCount++;
+                    break;
+            }
+        }
+        String aCountS = String.valueOf(aCount);
+        String bCountS = String.valueOf(bCount);
+        String bnCountS = String.valueOf(bnCount);
+        String oCountS = String.valueOf(oCount);
+        String pnCountS = String.valueOf(pnCount);
+        String pCountS = String.valueOf(pCount);
+        String uCountS = String.valueOf(uCount);
+        String kCountS = String.valueOf(kCount);
+        String wCountS = String.valueOf(wCount);
+        // Only word lengths 2, 6 and 9 produce text, showing the first 4, 6 or 9 counters; any
+        // other length or game type returns an empty string. For example, cellNumbers
+        // ["1","a","3"] with length "2" and type "number" gives "1(2), 2(0), 3(1), 4(0)".
+        switch(wordLength){
+            case "2":
+                switch(gameType){
+                    case "number":
+                        summary.append("1(");
+                        summary.append(aCountS);
+                        summary.append("), 2(");
+                        summary.append(bCountS);
+                        summary.append("), 3(");
+                        summary.append(bnCountS);
+                        summary.append("), 4(");
+                        summary.append(oCountS);
+                        summary.append(")");
+                        break;
+                    case "letters":
+                        summary.append("a(");
+                        summary.append(aCountS);
+                        summary.append("), b(");
+                        summary.append(bCountS);
+                        summary.append("), c(");
+                        summary.append(bnCountS);
+                        summary.append("), d(");
+                        summary.append(oCountS);
+                        summary.append(")");
+                        break;
+                    case "animals":
+                        summary.append("cheeta(");
+                        summary.append(aCountS);
+                        summary.append("), cow(");
+                        summary.append(bCountS);
+                        summary.append("), dog(");
+                        summary.append(bnCountS);
+                        summary.append("), frog(");
+                        summary.append(oCountS);
+                        summary.append(")");
+                        break;
+                    case "fruits":
+                        summary.append("watermelon(");
+                        summary.append(aCountS);
+                        summary.append("),cherry(");
+                        summary.append(bCountS);
+                        summary.append("),orange(");
+                        summary.append(bnCountS);
+                        summary.append("), plum(");
+                        summary.append(oCountS);
+                        summary.append(")");
+                        break;
+                    case "flags":
+                        summary.append("Australia(");
+                        summary.append(aCountS);
+                        summary.append("),Canada(");
+                        summary.append(bCountS);
+                        summary.append("), Brazil(");
+                        summary.append(bnCountS);
+                        summary.append("), Beliguim(");
+                        summary.append(oCountS);
+                        summary.append(")");
+                        break;
+                }
+                break;
+            case "6":
+                switch(gameType){
+                    case "number":
+                        summary.append("1(");
+                        summary.append(aCountS);
+                        summary.append("),2(");
+                        summary.append(bCountS);
+                        summary.append("),3(");
+                        summary.append(bnCountS);
+                        summary.append("), 4(");
+                        summary.append(oCountS);
+                        summary.append("), 5(");
+                        summary.append(pnCountS);
+                        summary.append("), 6(");
+                        summary.append(pCountS);
+                        summary.append("), ");
+                        break;
+                    case "letters":
+                        summary.append("a(");
+                        summary.append(aCountS);
+                        summary.append("),b(");
+                        summary.append(bCountS);
+                        summary.append("),c(");
+                        summary.append(bnCountS);
+                        summary.append("), d(");
+                        summary.append(oCountS);
+                        summary.append("), e(");
+                        summary.append(pnCountS);
+                        summary.append("), f(");
+                        summary.append(pCountS);
+                        summary.append("), ");
+                        break;
+                    case "animals":
+                        summary.append("cheeta(");
+                        summary.append(aCountS);
+                        summary.append("),cow(");
+                        summary.append(bCountS);
+                        summary.append("),dog(");
+                        summary.append(bnCountS);
+                        summary.append("), frog(");
+                        summary.append(oCountS);
+                        summary.append("), horse(");
+                        summary.append(pnCountS);
+                        summary.append("), lion(");
+                        summary.append(pCountS);
+                        summary.append("), ");
+                        break;
+                    case "fruits":
+                        summary.append("watermelon(");
+                        summary.append(aCountS);
+                        summary.append("),cherry(");
+                        summary.append(bCountS);
+                        summary.append("), orange(");
+                        summary.append(bnCountS);
+                        summary.append("), plum(");
+                        summary.append(oCountS);
+                        summary.append("), peach(");
+                        summary.append(pnCountS);
+                        summary.append("),kiwi(");
+                        summary.append(pCountS);
+                        summary.append(")");
+                        break;
+                    case "flags":
+                        summary.append("Australia(");
+                        summary.append(aCountS);
+                        summary.append("),Canada(");
+                        summary.append(bCountS);
+                        summary.append("),Brazil(");
+                        summary.append(bnCountS);
+                        summary.append("), Beliguim(");
+                        summary.append(oCountS);
+                        summary.append("),Italy(");
+                        summary.append(pnCountS);
+                        summary.append("),UK(");
+                        summary.append(pCountS);
+                        summary.append(")");
+                    break;
+                }
+                break;
+            case "9":
+                switch(gameType){
+                    case "number":
+                        summary.append("1(");
+                        summary.append(aCountS);
+                        summary.append("),2(");
+                        summary.append(bCountS);
+                        summary.append("),3(");
+                        summary.append(bnCountS);
+                        summary.append("),4(");
+                        summary.append(oCountS);
+                        summary.append("),5(");
+                        summary.append(pnCountS);
+                        summary.append("), 6(");
+                        summary.append(pCountS);
+                        summary.append("), 7(");
+                        summary.append(uCountS);
+                        summary.append("),8(");
+                        summary.append(kCountS);
+                        summary.append("), 9(");
+                        summary.append(wCountS);
+                        summary.append(")");
+                    break;
+                    case "letters":
+                        summary.append("a(");
+                        summary.append(aCountS);
+                        summary.append("), b(");
+                        summary.append(bCountS);
+                        summary.append("), c(");
+                        summary.append(bnCountS);
+                        summary.append("), d(");
+                        summary.append(oCountS);
+                        summary.append("), e(");
+                        summary.append(pnCountS);
+                        summary.append("), f(");
+                        summary.append(pCountS);
+                        summary.append("), g(");
+                        summary.append(uCountS);
+                        summary.append("), h(");
+                        summary.append(kCountS);
+                        summary.append("), i(");
+                        summary.append(wCountS);
+                        summary.append(")");
+                    break;
+                    case "animals":
+                        summary.append("cheeta(");
+                        summary.append(aCountS);
+                        summary.append("),cow(");
+                        summary.append(bCountS);
+                        summary.append("),dog(");
+                        summary.append(bnCountS);
+                        summary.append("), frog(");
+                        summary.append(oCountS);
+                        summary.append("),horse(");
+                        summary.append(pnCountS);
+                        summary.append("), lion(");
+                        summary.append(pCountS);
+                        summary.append("), monkey(");
+                        summary.append(uCountS);
+                        summary.append("),snake(");
+                        summary.append(kCountS);
+                        summary.append("),tiger(");
+                        summary.append(wCountS);
+                        summary.append(")");
+                    break;
+                    case "fruits":
+                        summary.append("watermelon(");
+                        summary.append(aCountS);
+                        summary.append("),cherry(");
+                        summary.append(bCountS);
+                        summary.append("), orange(");
+                        summary.append(bnCountS);
+                        summary.append("), plum(");
+                        summary.append(oCountS);
+                        summary.append("),peach(");
+                        summary.append(pnCountS);
+                        summary.append("), kiwi(");
+                        summary.append(pCountS);
+                        summary.append("), apple(");
+                        summary.append(uCountS);
+                        summary.append("),pineapple(");
+                        summary.append(kCountS);
+                        summary.append("), bananas(");
+                        summary.append(wCountS);
+                        summary.append("),");
+                    break;
+                    case "flags":
+                        summary.append("Australia(");
+                        summary.append(aCountS);
+                        summary.append("),Canada(");
+                        summary.append(bCountS);
+                        summary.append("),Brazil(");
+                        summary.append(bnCountS);
+                        summary.append("), Beliguim(");
+                        summary.append(oCountS);
+                        summary.append("),Italy(");
+                        summary.append(pnCountS);
+                        summary.append("), UK(");
+                        summary.append(pCountS);
+                        summary.append("), Germany(");
+                        summary.append(uCountS);
+                        summary.append("),Japan(");
+                        summary.append(kCountS);
+                        summary.append("), USA(");
+                        summary.append(wCountS);
+                        summary.append("),");
+                    break;
+                }
+                break;
+        }
+        return summary.toString();
+    }
+
+    /**
+     * Inserts one row: operation 0 writes a country and operation 1 writes a category.
+     */
+    public final void saveEntry(int operation, String values){
+        try {
+            currentTable = "";
+            // The field is cleared first so keys from an earlier call are not written into this
+            // row.
+            this.values.clear();
+            // Operations other than 0 and 1 write nothing and leave currentTable empty. Any
+            // exception from the insert is swallowed.
+            switch(operation){
+                case 0:
+                    // The parameter shadows the field, so the field is reached through this.
+                    this.values.put("country", values);
+                    currentTable = "tbl_country";
+                    String.valueOf(countryId);
+                    database.insertRow(currentTable, this.values);
+                    break;
+                case 1:
+                    this.values.put("category", values);
+                    currentTable = "tbl_categories";
+                    database.insertRow("tbl_categories", this.values);
+                    break;
+              }
+        }
+        catch(Exception e){
+
+        }
+    }
+
+    /**
+     * Reads the current info string from the music service, split on "|": field 0 is a country id,
+     * field 1 a game name and field 8 an edit URL.
+     */
+    public final void parseMusicInfo(){
+        try {
+            String s = musicService.getCurrentInfo();
+            // The pipe is escaped because split takes a regular expression, and a bare pipe would
+            // split between every character.
+            String[] parts = s.split("\\|");
+            if(parts.length > 2) {
+                // Fields are assigned one at a time, so an exception part-way through leaves the
+                // fields already assigned updated. Any exception is swallowed here.
+                countryId = Integer.parseInt(parts[0]);
+                gameName = parts[1];
+                editUrl = parts[8];
+            }
+        }
+        catch(Exception e){
+
+        }
+    }
+
+    /**
+     * Saves number-guess game state into tbl_numberguesssave1, using whereArgs to select the rows
+     * to replace or update.
+     */
+    public final void saveNumberGame(int numOfSaves, ContentValues values, String[] whereArgs){
+        try {
+            // With no earlier saves, old rows are deleted and a new row is inserted, but only if
+            // the delete reports success. Otherwise the existing rows are updated in place.
+            if (numOfSaves == 0) {
+                boolean deleted = database.deleteRows("tbl_numberguesssave1", "", whereArgs);
+                if (deleted) {
+                    database.insertRow("tbl_numberguesssave1", values);
+                } else {
+                    showIssue("Error saving number game!");
+                }
+            } else {
+                boolean saved = database.updateRows("tbl_numberguesssave1", values, "", whereArgs);
+                if (!saved) {
+                    showIssue("Error saving number game!");
+                }
+            }
+        }
+        catch(Exception e){
+            // Exceptions are reported through the status message rather than thrown to the caller.
+            showIssue(e.getMessage());
+        }
+    }
+
+    public final AlphaAnimation fadeAnimation;
+    public TextView issueText;
+    public Boolean autoStart = alwaysTrue;
+    public ArrayList entries;
+    public long stopTime;
+
+    /**
+     * Handles a tap on any key or cell. The view's tag chooses the action within the game, and the
+     * view's text is what gets typed.
+     */
+    public void adj_wheel(View v) {
+
+        String txt="";
+
+        // Every tapped view must carry a tag, otherwise toString throws.
+        String flag=v.getTag().toString();
+
+        // Any earlier message is cleared on every tap, so a result only stays until the next key.
+        showIssue("");
+
+        if (v instanceof TextView){
+            TextView tappedtextview= (TextView) v;
+            txt=tappedtextview.getText().toString() ;
+            // The one shared animation is reconfigured and restarted on each tap; it is not
+            // created per view.
+            fadeAnimation.setDuration(50);
+            fadeAnimation.setStartOffset(20);
+            tappedtextview.startAnimation(this.fadeAnimation);
+        }
+
+        // currentMode2 must be set before any tap, since a switch on a null String throws.
+        switch (currentMode2) {
+            case "5": {
+
+                RecyclerView.Adapter ItemAdapter = recyclerView.getAdapter();
+                Objects.requireNonNull(ItemAdapter);
+                int maxWords = ItemAdapter.getItemCount();
+
+                switch (flag){
+                    case "txtent" :{
+
+                        String Status="";
+                        showIssue(Status);
+
+                        String[] wd = new String[maxWords];
+                        // The secret is uppercased with Locale.US so the mapping does not change
+                        // with the device language; cells are compared against it as typed.
+                        String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
+
+                        for (int r = 0; r < maxWords; r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null){
+                                wd[r] = t1.getText().toString();
+                            }
+                        }
+
+                        int count=sectedWord.length();
+                        boolean blnWord;
+                        int[] index = new int[count];
+
+                        // Starting at minus count lets the first pass of the loop land on row 0.
+                        int k = -count;
+                        int m = 0;
+                        String[] prevW =fillStars(8);
+
+                        // each row of the board holds one guess of the hidden number
+                        while (m <= count) {
+                            // Row m starts at cell m * count. With count 5, row 2 covers cells 10
+                            // to 14.
+                            k += count;
+                            String wrd="";
+                            for (int n = 0; n <  count; n++) {
+                                int w= n + k;
+                                // An empty cell ends the row, so a row counts only when all of its
+                                // cells are filled.
+                                if (wd[w].equals("")) {
+                                    break;
+                                } else {
+                                    index[n] = w;
+                                    wrd += wd[w] ;
+                                }
+                            }
+                            // The first incomplete row ends evaluation; only full rows are stored
+                            // in prevW.
+                            blnWord=wrd.length() >=count;
+                            if (blnWord) {
+                                prevW[m]=wrd;
+                            }else{
+                                break;
+                            }
+
+                            int numclrx = 0;
+                            int num2match;
+
+                            int s = 0;
+                            for (; s < count; s++) {
+                                num2match = index[s];
+                                if (!wd[num2match].equals("")) {
+                                    TextView t1 = recyclerView.E(num2match).itemView.findViewById(R.id.info_text);
+                                    // Cells already locked by an earlier Enter keep their colours,
+                                    // so rows already evaluated are not recoloured.
+                                    if (t1.isEnabled()) {
+                                        // Red means the character is not in the secret, green
+                                        // means it is in the same position, and blue means it is
+                                        // elsewhere in the secret.
+                                        if (sectedWord.indexOf(wd[num2match]) == -1) {
+                                            t1.setTextColor(Color.RED);
+                                            t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
+                                        }else {
+                                            if (sectedWord.substring(s, s + 1).equals(wd[num2match])) {
+                                                t1.setTextColor(Color.GREEN);
+                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
+                                                numclrx++;
+                                            } else {
+                                                t1.setTextColor(Color.BLUE);
+                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
+                                            }
+                                        }
+                                    }
+                                    // Locks the cell so later passes, backspace and typing all
+                                    // skip it.
+                                    t1.setEnabled(false);
+                                }
+                            }
+
+                            // Cells from earlier rows are disabled and add nothing, so only the
+                            // newly evaluated row can reach count greens.
+                            if (numclrx==count) {
+                                Status="Correct ! Good Guessing!";
+                                showIssue(Status);
+                                break;
+                            } else {
+                                // After the loop s equals count, so this holds only for the last
+                                // row of the board. With count 5 and 30 cells, the row at k 25
+                                // gives 30, which is not less than 30.
+                                if (!wd[maxWords - 1].equals("") && s + k >= maxWords) {
+                                    Status="InCorrect ! Number is :"+sectedWord;
+                                    showIssue(Status);
+                                }
+                            }
+                            m += 1;
+                        }
+
+                        // All eight columns are always written. Rows not played keep the
+                        // placeholder from fillStars.
+                        this.values.clear();
+                        this.values.put("wg1", prevW[0]);
+                        this.values.put("wg2", prevW[1]);
+                        this.values.put("wg3", prevW[2]);
+                        this.values.put("wg4", prevW[3]);
+                        this.values.put("wg5",prevW[4]);
+                        this.values.put("wg6",prevW[5]);
+                        this.values.put("wg7",prevW[6]);
+                        this.values.put("wg8",prevW[7]);
+
+
+                        this.args[0] = "";
+                        // The first argument 1 takes the update path, not delete and insert.
+                        this.saveNumberGame(1, this.values, this.args);
+
+                        break;
+                    }
+                    case "txtbsn" : {
+                        // clear the last filled box that can still be edited
+
+                        for (int r = 0; r < maxWords; r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null && t1.isEnabled()) {
+                                // Finds the first editable cell. If it is empty, the cell before
+                                // it is cleared, but only if that cell is still editable, so a
+                                // submitted row cannot be erased.
+                                if (t1.getText().equals("") && r > 0) {
+                                    t1 = recyclerView.E(r-1).itemView.findViewById(R.id.info_text);
+                                    if (t1.isEnabled())
+                                    {
+                                        t1.setText("");
+                                    }
+                                    break;
+                                } else {
+                                    // No empty editable cell up to the last one means the board is
+                                    // full, so the last cell is cleared.
+                                    if (r == maxWords-1) {
+                                        t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                                        if (t1.isEnabled()) {
+                                            t1.setText("");
+                                        }
+                                        break;
+                                    }
+                                }
+
+                            }
+                        }
+                        break;
+
+                    }
+                    default:{
+                        // Types into the first empty editable cell. If none is left, the tap does
+                        // nothing.
+                        for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null && t1.isEnabled()) {
+                                if (t1.getText().equals("")) {
+                                    t1.setText(txt);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                // store the rows entered so far
+                if ( !flag.equals("txtent")){
+
+                    // Runs after every key other than Enter, so partly typed rows survive as well
+                    // as submitted ones.
+                    String[] wd = new String[maxWords];
+                    String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
+
+                    for (int r = 0; r < maxWords; r++) {
+                        TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                        if (t1!=null){
+                            wd[r] = t1.getText().toString();
+                        }
+                    }
+
+                    int count=sectedWord.length();
+                    int[] index = new int[count];
+
+                    int k = -count;
+                    int m = 0;
+                    String[] prevW =fillStars(8);
+
+                    // Unlike the Enter path, this loop does not stop at a short row. It reads the
+                    // first cell of every row up to row count, so the board needs more than count
+                    // * count cells, and count at most 7 so that prevW[m] stays within its 8
+                    // slots.
+                    while (m <= count) {
+                        k += count;
+                        String wrd="";
+                        for (int n = 0; n < count ; n++) {
+                            int w= n + k;
+                            if (wd[w].equals("")) {
+                                break;
+                            } else {
+                                index[n] = w;
+                                wrd += wd[w] ;
+                            }
+                        }
+                        // A partial row is stored as typed, and an empty row is stored as an empty
+                        // string.
+                        prevW[m]=wrd;
+                        m += 1;
+                    }
+                    this.values.clear();
+                    this.values.put("wg1", prevW[0]);
+                    this.values.put("wg2", prevW[1]);
+                    this.values.put("wg3", prevW[2]);
+                    this.values.put("wg4", prevW[3]);
+                    this.values.put("wg5",prevW[4]);
+                    this.values.put("wg6",prevW[5]);
+                    this.values.put("wg7",prevW[6]);
+                    this.values.put("wg8",prevW[7]);
+
+                    this.args[0] = "";
+                    this.saveNumberGame(1, this.values, this.args);
+
+                }
+
+                break;
+            }
+
+            case "4":{
+
+                RecyclerView.Adapter ItemAdapter = recyclerView.getAdapter();
+                Objects.requireNonNull(ItemAdapter);
+                int maxWords = ItemAdapter.getItemCount();
+
+                switch (flag){
+                    case "nenter":{
+                        showIssue("");
+
+                        String[] wd = new String[maxWords];
+
+                        String sectedWord;
+
+                        // The word game checks against loadSecretWord, while the number game uses
+                        // loadNumberGameType.
+                        sectedWord=loadWordGameType().toUpperCase(Locale.US);
+
+                        for (int r = 0; r < maxWords; r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null){
+                                wd[r] = t1.getText().toString();
+                            }
+                        }
+
+                        int count=sectedWord.length();
+                        boolean blnWord;
+                        int[] index = new int[count];
+
+                        int k = -count;
+                        int m = 0;
+                        int ptr1=0;
+                        String[] prevW =fillStars(8);
+
+                        // each row of the board holds one guess of the hidden word
+                        while (m <= count) {
+                            k += count;
+                            String wrd="";
+                            for (int n = 0; n <  count; n++) {
+                                ptr1= n + k;
+                                if (wd[ptr1].equals("")) {
+                                    break;
+                                } else {
+                                    index[n] = ptr1;
+                                    wrd += wd[ptr1] ;
+                                }
+                            }
+                            blnWord=wrd.length() >=count;
+                            if (blnWord) {
+                                prevW[m]=wrd;
+                            }else{
+                                break;
+                            }
+
+                            Boolean blnFnd=false;
+                            try{
+                                // A full row must match a word of the same length in
+                                // tbl_wordguess, compared in upper case. Single quotes are doubled
+                                // to keep them inside the SQL literal.
+                                if (!database.queryRows(21," where wlegth = "+wrd.length()+" and upper(gword) = '"+wrd.replace("'", "''")+"'","select gword from tbl_wordguess ").isEmpty()) blnFnd=true;
+                            }catch(Exception ex){
+                            }
+
+                            // A rejected word leaves its cells editable so it can be corrected.
+                            // prevW[m] was already set, so the rejected row is still saved below.
+                            if (!blnFnd){
+                                showIssue("Word not in List!");
+                                break;
+                            }
+
+                            int numclrg = 0;
+                            int num2match;
+
+                            int s = 0;
+                            for (; s < count; s++) {
+                                num2match = index[s];
+                                if (!wd[num2match].equals("")) {
+                                    TextView t1 = recyclerView.E(num2match).itemView.findViewById(R.id.info_text);
+                                    if (t1.isEnabled()) {
+                                        if (sectedWord.indexOf(wd[num2match]) == -1) {
+                                            t1.setTextColor(Color.RED);
+                                            t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
+                                        }else {
+                                            if (sectedWord.substring(s, s + 1).equals(wd[num2match])) {
+                                                t1.setTextColor(Color.GREEN);
+                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
+                                                numclrg++;
+                                            } else {
+                                                t1.setTextColor(Color.BLUE);
+                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
+                                            }
+                                        }
+                                    }
+                                    t1.setEnabled(false);
+                                }
+                            }
+
+                            if (numclrg==count) {
+
+                                showIssue("Correct ! Good Guessing!");
+                                break;
+                            } else {
+                                // Same last-row test as in the number game.
+                                if (!wd[maxWords - 1].equals("") && s + k >= maxWords) {
+                                    showIssue("InCorrect ! Word is :"+sectedWord);
+                                }
+                            }
+                            m += 1;
+                        }
+
+                        this.values.clear();
+                        this.values.put("wg1", prevW[0]);
+                        this.values.put("wg2", prevW[1]);
+                        this.values.put("wg3", prevW[2]);
+                        this.values.put("wg4", prevW[3]);
+                        this.values.put("wg5",prevW[4]);
+                        this.values.put("wg6",prevW[5]);
+                        this.values.put("wg7",prevW[6]);
+                        this.values.put("wg8",prevW[7]);
+
+                        this.args[0] = "";
+                        // Update path, as for the number game.
+                        this.saveWordGame(1, this.values, this.args);
+
+                        break;
+                    }
+                    case "nbs" : {
+                        // clear the last filled box that can still be edited
+
+                        for (int r = 0; r < maxWords; r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null && t1.isEnabled()) {
+                                if (t1.getText().equals("") && r > 0) {
+                                    t1 = recyclerView.E(r-1).itemView.findViewById(R.id.info_text);
+                                    if (t1.isEnabled())
+                                    {
+                                        t1.setText("");
+                                    }
+                                    break;
+                                } else {
+                                    if (r == maxWords-1) {
+                                        t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                                        if (t1.isEnabled()) {
+                                            t1.setText("");
+                                        }
+                                        break;
+                                    }
+                                }
+
+                            }
+                        }
+                        break;
+
+                    }
+                    default: {
+                        for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
+                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            if (t1!=null && t1.isEnabled()) {
+                                if (t1.getText().equals("")) {
+                                    t1.setText(txt);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                // store the rows entered so far
+                if ( !flag.equals("nenter")){
+                    String[] wd = new String[maxWords];
+
+                    String sectedWord;
+
+                    sectedWord=loadWordGameType().toUpperCase(Locale.US);
+
+                    for (int r = 0; r < maxWords; r++) {
+                        TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                        if (t1!=null){
+                            wd[r] = t1.getText().toString();
+                        }
+                    }
+
+                    int count=sectedWord.length();
+                    int[] index = new int[count];
+
+                    int k = -count;
+                    int m = 0;
+                    int ptr1=0;
+                    String[] prevW =fillStars(8);
+
+                    // Same row walk and limits as the number game save.
+                    while (m <= count) {
+                        k += count;
+                        String wrd="";
+                        for (int n = 0; n < count ; n++) {
+                            ptr1= n + k;
+                            if (wd[ptr1].equals("")) {
+                                break;
+                            } else {
+                                index[n] = ptr1;
+                                wrd += wd[ptr1] ;
+                            }
+                        }
+                        prevW[m]=wrd;
+                        m += 1;
+                    }
+
+                    this.values.clear();
+                    this.values.put("wg1", prevW[0]);
+                    this.values.put("wg2", prevW[1]);
+                    this.values.put("wg3", prevW[2]);
+                    this.values.put("wg4", prevW[3]);
+                    this.values.put("wg5",prevW[4]);
+                    this.values.put("wg6",prevW[5]);
+                    this.values.put("wg7",prevW[6]);
+                    this.values.put("wg8",prevW[7]);
+
+                    this.args[0] = "";
+                    this.saveWordGame(1, this.values, this.args);
+
+                }
+
+                break;
+
+            }
+            case "2": {
+
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+
+                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_inst))).setText("");
+                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_numscounts))).setText("");
+
+                break;
+            }
+            case "1": {
+                // Cells holding "y" count as unplayed.
+                int i = 0;
+
+                // true once any cell of the board has been played
+                boolean bln = false;
+
+                try {
+                    while (i < this.cells.length) {
+                        // A null cell throws here, and the catch below then treats the whole board
+                        // as unplayed.
+                        if (this.cells[i].equals("y")) {
+                            i ++;
+                        } else {
+                            bln = true;
+                            break;
+                        }
+                    }
+
+                } catch (Exception ex) {
+                    bln = false;
+                }
+
+                // Once any cell is played, the side choice keys are disabled.
+                if (bln)
+                {
+                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
+                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+                } else {
+
+                    if (flag.equals("n1")) {
+                        this.currentSymbol = "x";
+                        this.computerMark = "o";
+                        ((TextView)swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("X Human player, O Android.");
+                    } else {
+                        this.currentSymbol = "o";
+                        this.computerMark = "x";
+
+                        // With the tag n1 the human plays X. Any other tag here makes the computer
+                        // X, and it moves first.
+                        int best= chooseMove(this.computerMark);
+
+                        this.cells[best] = this.computerMark;
+
+                        TextView t1 = (TextView) recyclerView.E(best).itemView.findViewById(R.id.info_text);
+
+                        // The turn text set in either branch is replaced right after by the side
+                        // assignment text.
+                        if (this.computerMark.equals("x")) {
+                            // The drawable is looked up by the mark's name, so drawables named
+                            // like the marks must exist.
+                            t1.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setText("");
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setText("*");
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
+                        } else {
+                            t1.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
+
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setText("*");
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setText("");
+                            ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("Player X turn");
+                        }
+                        ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("X Android, O Human player.");
+                    }
+                }
+
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setText("");
+                break;
+            }
+            default: {
+                NumberPicker st = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
+                // Set for every tap in this mode, whichever tag was pressed.
+                autoStart = true;
+                // Only tags n1 to n9 move the picker. Any other tag leaves its value unchanged.
+                switch (flag) {
+                    case "n1":
+                        st.setValue(1);
+                        break;
+                    case "n2": {
+                        st.setValue(2);
+                        break;
+                    }
+                    case "n4": {
+                        st.setValue(4);
+                        break;
+                    }
+                    case "n5": {
+                        st.setValue(5);
+                        break;
+                    }
+                    case "n6": {
+                        st.setValue(6);
+                        break;
+                    }
+                    case "n7": {
+                        st.setValue(7);
+                        break;
+                    }
+                    case "n8": {
+                        st.setValue(8);
+                        break;
+                    }
+                    case "n9": {
+                        st.setValue(9);
+                        break;
+                    }
+                    case "n3": {
+                        st.setValue(3);
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Looks up the message view on first use and caches it for later calls.
+     */
+    public final void showIssue(String status) {
+        if (this.issueText==null)  this.issueText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_issue);
+        this.issueText.setText(status);
+    }
+
+    /**
+     * Saves the word board into tbl_wordguesssave1. The where clause is always empty here, and
+     * failures are shown as a message instead of being thrown.
+     */
+    public final void saveWordGame(int delrw, ContentValues values, String[] args) {
+        String where= "";
+        AppDatabaseHelper helper = this.database;
+
+        try {
+            // With delrw 0 the rows are deleted and then the new one is inserted; the insert runs
+            // only if the delete reported success.
+            if (delrw==0) {
+                if (helper.deleteRows("tbl_wordguesssave1", where, args)) {
+                    this.database.insertRow("tbl_wordguesssave1", values);
+                } else {
+                    this.showIssue("Error saving word game!");
+                }
+            }else{
+                if (!helper.updateRows("tbl_wordguesssave1",values,where,args)){
+                    this.showIssue("Error saving word game!");
+                }
+            }
+        } catch (Exception ex) {
+            // The exception's message is shown as is, and it may be null.
+            this.showIssue(ex.getMessage());
+        }
+
+    }
+    public String category;
+    public String country;
+    public String deleteLimit;
+    public Spinner stationSpinner;
+    public final PermissionLauncher permissionRequester;
+    public final PermissionLauncher multiPermissionRequester;
+
+    public final ArrayList playlist, defaultCells = new ArrayList<>();
+    /**
+     * Read from tbl_settings in onCreateView; it stays 0 when no row exists and becomes 1000 when
+     * the stored text is not a number.
+     */
+    public long durationTime;
+    public String[] stationItems;
+
+    /**
+     * value picks the action: 0 clears the saved solution rows and resets, 1 marks wrong cells, 2
+     * reveals every cell, 3 reveals one empty cell. Other values do nothing and show no message.
+     * Cases 0 to 3 end by showing dbCase.
+     */
+    public final void validateBoard(Integer value, String dbCase) {
+        ArrayList arlStr;
+
+        switch (value) {
+            case 0:
+
+                String query = "";
+                database.deleteRows("tbl_suokudosln", query, null);
+
+                resetGame();
+                showIssue(dbCase);
+
+                break;
+
+            case 1:
+
+                int ctr = 0, ctr2 = 0;
+
+                arlStr = cellNumbers;
+                ctr2 = arlStr.size();
+
+                // Cells are compared only when both lists have the same length. Otherwise nothing
+                // is marked, ctr stays 0 and the all-correct message is shown.
+                if (ctr2 == boardSnapshots.size()) {
+
+                    for (int ctr3 = 0; ctr3 < ctr2; ctr3++) {
+                        this.countView = (TextView) recyclerView.E(ctr3).itemView
+                                .findViewById(R.id.info_text);
+
+
+                        // "y" marks a cell the player has not filled yet. Those cells are skipped,
+                        // not counted as wrong.
+                        if (((String) cellNumbers.get(ctr3)).equals("y"))
+                            continue;
+                        if (!((String) cellNumbers.get(ctr3)).equals(boardSnapshots.get(ctr3))) {
+
+                            if (this.countView != null) {
+
+                                // -65536 is opaque red (0xFFFF0000) in Android's ARGB ints.
+                                this.countView.setTextColor(-65536);
+                                this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect3));
+                                ctr = 1;
+                            }
+
+                        } else {
+                            // Image-based games keep their background for a correct cell. Only
+                            // text games turn correct cells green (-16711936, 0xFF00FF00).
+                            switch (gameType) {
+
+                                case "fruits":
+                                case "animals":
+                                case "flags":
+                                    break;
+
+                                default:
+
+                                    countView.setTextColor(-16711936);
+                                    this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_opts));
+
+                                    break;
+
+                            }
+
+
+                        }
+
+
+                    }
+                }
+
+                if (ctr != 0) {
+                    showIssue("Incorrect values Yellow squares!");
+                } else {
+                    showIssue("All values are correct!");
+
+                }
+
+                showIssue(dbCase);
+
+
+                break;
+
+            case 2:
+
+
+                for (int ctr3 = 0; ctr3 < boardSnapshots.size(); ctr3++) {
+                    this.countView = (TextView) recyclerView.E(ctr3).itemView
+                            .findViewById(R.id.info_text);
+
+                    if (this.countView != null) {
+                        // The solution value is copied into the player's grid and saved for each
+                        // cell. This lets a revealed board persist like a played one.
+                        cellNumbers.set(ctr3, (String) boardSnapshots.get(ctr3));
+
+                        saveGameProgress();
+
+                    }
+                    switch (gameType) {
+
+                        case "fruits":
+                        case "animals":
+                        case "flags":
+                            if (this.countView != null) {
+                                setThemeBackground(this.countView, (String) boardSnapshots.get(ctr3));
+
+                            }
+
+                            break;
+
+                        default:
+
+
+                            if (this.countView != null) {
+                                this.countView = this.countView;
+                                if (gameType.equals("animals") || gameType.equals("fruits") || gameType.equals("flags")) {
+                                    this.countView.setTextColor(0);
+                                } else {
+                                    this.countView.setTextColor(-16777216);
+
+                                }
+                                // -16776961 is opaque blue (0xFF0000FF). A revealed text cell ends
+                                // up blue on box_rect4.
+                                this.countView.setTextColor(-16776961);
+                                this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
+                                this.countView.setText((CharSequence) boardSnapshots.get(ctr3));
+
+                            }
+
+
+                            break;
+
+                    }
+
+
+                }
+
+                showIssue(dbCase);
+
+
+                break;
+
+
+            case 3:
+
+
+                for (int ctr3 = 0; ctr3 < cellNumbers.size(); ctr3++) {
+
+                    if (((String) cellNumbers.get(ctr3)).equals("y")) {
+                        if (this.countView != null) {
+
+                            this.countView = (TextView) recyclerView.E(ctr3).itemView
+                                    .findViewById(R.id.info_text);
+
+                            cellNumbers.set(ctr3, (String) boardSnapshots.get(ctr3));
+
+                            saveGameProgress();
+                            switch (gameType) {
+
+                                case "fruits":
+                                case "animals":
+                                case "flags":
+
+                                    setThemeBackground(this.countView, (String) boardSnapshots.get(ctr3));
+
+                                    break;
+
+                                default:
+
+                                    this.countView.setTextColor(-16776961);
+
+                                    this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
+                                    this.countView.setText((CharSequence) boardSnapshots.get(ctr3));
+
+
+                                    break;
+
+                            }
+
+
+                        }
+                        // This break leaves the loop after the first "y" cell. One call reveals at
+                        // most one empty cell.
+                        break;
+
+                    }
+
+
+                }
+
+                showIssue(dbCase);
+
+                break;
+
+            default:
+
+                break;
+
+
+        }
+    }
+
+    // Prepares a word game: either a random word of the given length, or the stored word of the given category
+    public final void startWordGame(String length, boolean fromDatabase, String wordCategory) {
+        try {
+            String word;
+            String strLength;
+
+            if (fromDatabase) {
+                // quotes are doubled so that the value can't alter the query
+                ArrayList words = database.queryRows(21,
+                        " where ssytem = 1 and svalue = '" + String.valueOf(wordCategory).replace("'", "''") + "'",
+                        "select gword from tbl_wordguess ");
+                if (!words.isEmpty()) {
+                    word = words.get(0).toString();
+                    showIssue(wordCategory + "-Word Game");
+                } else {
+                    // Fallback word when the category has no stored word. The length is then 6.
+                    word = "whales";
+                }
+                // With a stored word, the length comes from the word itself, not from the length
+                // argument.
+                strLength = String.valueOf(word.length());
+            } else {
+                word = pickRandomWord(length);
+                strLength = length;
+            }
+
+            values.clear();
+            values.put("gtype", word);
+            values.put("wlength", strLength);
+            // Every guess slot (wg1 to wg12, extra1, extra2) is reset to "*" so no guess from an
+            // earlier game carries over.
+            values.put("wg1", "*");
+            values.put("wg2", "*");
+            values.put("wg3", "*");
+            values.put("wg4", "*");
+            values.put("wg5", "*");
+            values.put("wg6", "*");
+            values.put("wg7", "*");
+            values.put("wg8", "*");
+            values.put("wg9", "*");
+            values.put("wg10", "*");
+            values.put("wg11", "*");
+            values.put("wg12", "*");
+            values.put("extra1", "*");
+            values.put("extra2", "*");
+
+            wordLength = strLength;
+            args[0] = "";
+            saveWordGame(0, values, args);
+
+            int count = sizeForLevel(strLength);
+            String[] cellValues = new String[count];
+            String[] cellHints = new String[count];
+            setupGrid(fillStars(count), cellHints, "4");
+
+            if (autoPlay) {
+                applyDecsSelection(strLength);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void check(View view){
+        validateBoard(1, "Solution Checked ! ");
+    }
+
+    public final void requestStoragePermission() {
+        try {
+
+            // From API 33 the whole AppDatabaseHelper.permissions array is requested, but only
+            // index 1 is checked. Earlier versions ask for READ_EXTERNAL_STORAGE alone.
+            if (Build.VERSION.SDK_INT >= 33) {
+                if (PermissionUtils.checkSelfPermission(activity,
+                        AppDatabaseHelper.permissions[1])
+                        != PackageManager.PERMISSION_GRANTED) {
+                    multiPermissionRequester.launch(AppDatabaseHelper.permissions);
+                }
+            } else {
+                if (PermissionUtils.checkSelfPermission(activity,
+                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                }
+            }
+
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    @Override
+    public final void onCellClick(int n) {
+        showIssue("");
+        TextView textView = (TextView) recyclerView.E(n).itemView.findViewById(R.id.info_text);
+        String selectedText = textView.getText().toString();
+
+        switch (currentMode2) {
+            case "2":
+                // 2 Player
+                if (gameOver) {
+                    TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                    tv.setText("Restart Game!");
+                    return;
+                }
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder = new StringBuilder();
+
+                int p1Moves = 0, p2Moves = 0;
+
+                for (int i = 0; i < cells.length; i++) {
+                    if (cells[i].equals("x"))
+                        p1Moves += 1;
+                    if (cells[i].equals("o"))
+                        p2Moves += 1;
+                }
+
+                // Turn comes from how many marks are on the board: an even total means X moves.
+                // Example: 2 X and 1 O give 3, so O moves.
+                if (((p1Moves + p2Moves) % 2) == 0) {
+                    currentSymbol = "x";
+                } else {
+                    currentSymbol = "o";
+                }
+
+                // markCellIfEmpty returns false for a taken cell. The tap is then ignored and the
+                // turn does not change.
+                boolean blnCanMove = markCellIfEmpty(n, currentSymbol);
+                if (!blnCanMove) return;
+
+                stringBuilder = new StringBuilder();
+
+                int ctr5 = 0;
+
+                for (int i = 0; i < cells.length; i++) {
+                    if (cells[i].equals("x")) {
+                        stringBuilder.append(i);
+                        stringBuilder.append(",");
+                        ctr5++;
+                    }
+                    if (cells[i].equals("o")) {
+                        stringBuilder.append(i);
+                        stringBuilder.append(",");
+                    }
+                }
+
+                if (stringBuilder.toString().endsWith(",")) {
+                    stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
+                }
+
+                if (stringBuilder.toString().endsWith(",")) {
+                    stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
+                }
+
+                // ctr5 counts X marks. The winner is checked only after X has placed at least two.
+                if (ctr5 > 1) {
+                    String strWon = checkWinner();
+                    // checkWinner reports a win with a "|" in its result and a draw as "99".
+                    if (strWon.contains("|")) {
+                        TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                        tv.setText(currentSymbol.toUpperCase() + " Player Wins Game !");
+                    }
+
+                    if (strWon.equals("99")) {
+                        TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                        tv.setText("Drawn Game!");
+
+                        // On a draw the last mark is drawn here, because a finished game returns
+                        // below before the normal drawing.
+                        textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
+                    }
+
+                }
+
+                if (gameOver) return;
+
+                // txt_1 and txt_2 show "*" beside the player whose turn is next.
+                if (currentSymbol.equals("x")) {
+                    textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
+
+                    TextView tv = swipeRefreshLayout.findViewById(R.id.txt_1);
+                    tv.setText("");
+                    tv = swipeRefreshLayout.findViewById(R.id.txt_2);
+                    tv.setText("*");
+                    tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                    tv.setText("Player O turn");
+
+
+                } else {
+
+                    textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
+                    TextView tv = swipeRefreshLayout.findViewById(R.id.txt_1);
+                    tv.setText("*");
+                    tv = swipeRefreshLayout.findViewById(R.id.txt_2);
+                    tv.setText("");
+                    tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                    tv.setText("Player X turn");
+
+                }
+                break;
+
+            case "1":
+
+
+                if (gameOver) {
+                    TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                    tv.setText("Restart Game!");
+                    return;
+                }
+
+
+                boolean blnMoved = markCellIfEmpty(n, currentSymbol);
+                Integer intMove = chooseMove(computerMark);
+
+                // -2 from chooseMove draws only the player's mark, with no reply move. -1 draws
+                // nothing.
+                if (intMove == -2) {
+                    textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
+                    return;
+                }
+                // The computer replies only if the player's mark was placed. Its mark is written
+                // straight into cells.
+                if (intMove != -1 && blnMoved) {
+                    textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
+                    cells[intMove] = computerMark;
+
+                    stringBuilder = new StringBuilder();
+                    StringBuilder stringBuilderP2 = new StringBuilder();
+
+                    for (int i = 0; i < cells.length; i++) {
+                        if (cells[i].equals("x")) {
+                            stringBuilder.append(i);
+                            stringBuilder.append(",");
+                        }
+                        if (cells[i].equals("o")) {
+                            stringBuilderP2.append(i);
+                            stringBuilderP2.append(",");
+                        }
+                    }
+
+                    if (stringBuilder.toString().endsWith(",")) {
+                        stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
+                    }
+
+                    if (stringBuilderP2.toString().endsWith(",")) {
+                        stringBuilderP2 = new StringBuilder(stringBuilderP2.substring(0, stringBuilderP2.length() - 1));
+                    }
+
+
+                    if (gameOver) return;
+
+
+                    textView = (TextView) recyclerView.E(intMove).itemView.findViewById(R.id.info_text);
+                    if (computerMark.equals("x")) {
+
+                        textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
+
+                        TextView tv = swipeRefreshLayout.findViewById(R.id.txt_1);
+                        tv.setText("");
+                        tv = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        tv.setText("*");
+                        tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                        tv.setText("Player O turn");
+
+
+                    } else {
+
+                        textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
+                        TextView tv = swipeRefreshLayout.findViewById(R.id.txt_1);
+                        tv.setText("*");
+                        tv = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        tv.setText("");
+                        tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                        tv.setText("Player X turn");
+                    }
+
+                    String strWon = checkWinner();
+
+                    if (strWon.contains("|") || strWon.equals("99")) {
+
+                        if (strWon.equals("99")) {
+                            TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                            tv.setText("Drawn Game!");
+                        } else {
+                            TextView tv = swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                            tv.setText(computerMark.toUpperCase() + " Player Wins Game !");
+                        }
+                    }
+                }
+
+                break;
+
+            case "4":
+            case "5":
+
+                break;
+
+            default:
+
+                boolean blnDefault = false;
+
+                // defaultCells holds the indices (as strings) of the given cells. Those cells
+                // cannot be changed.
+                for (int ctr2 = 0; ctr2 < defaultCells.size(); ctr2++) {
+
+                    if (((String) defaultCells.get(ctr2)).equals(String.valueOf(n))) {
+                        blnDefault = true;
+                        showIssue("Default Solution value,can't alter!");
+                        break;
+
+                    }
+
+                }
+
+                if (defaultFlag && !blnDefault) {
+                    ArrayList arlStr = boardSnapshots;
+
+                    // With one entry or fewer in boardSnapshots, there is no puzzle to play, so a
+                    // default game is started.
+                    if (arlStr.size() > 1) {
+
+                        if (selectedText.length() < 1) {
+                            // An empty cell is recorded as "99" in the history. Example: an empty
+                            // cell 12 gives "12=99".
+                            selectedText = "99";
+                        }
+
+                        final String selectedValue = n + "=" + selectedText;
+
+                        moveHistory.add(selectedValue);
+
+                        if (autoStart) {
+
+                            // The value comes from the NumberPicker, not from the cell's current
+                            // text. Without autoStart the cell's own text (or "99") is stored.
+                            NumberPicker numPick = swipeRefreshLayout.findViewById(R.id.numpick);
+
+                            selectedText = String.valueOf(numPick.getValue());
+                            switch (gameType) {
+
+                                case "fruits":
+                                case "animals":
+                                case "flags":
+                                    String imageName = getThemeImageName(selectedText);
+                                    textView.setBackgroundResource(getResources().getIdentifier(imageName, "drawable", activity.getPackageName()));
+                                    break;
+
+                                case "letters":
+
+                                    // In the letters game, picker values 1 to 9 become a to i.
+                                    // Example: 3 is stored as "c".
+                                    switch (selectedText) {
+
+                                        case "1":
+                                            selectedText = "a";
+                                            break;
+                                        case "2":
+                                            selectedText = "b";
+                                            break;
+                                        case "3":
+                                            selectedText = "c";
+                                            break;
+                                        case "4":
+                                            selectedText = "d";
+                                            break;
+                                        case "5":
+                                            selectedText = "e";
+                                            break;
+                                        case "6":
+                                            selectedText = "f";
+                                            break;
+                                        case "7":
+                                            selectedText = "g";
+                                            break;
+                                        case "8":
+                                            selectedText = "h";
+                                            break;
+                                        case "9":
+                                            selectedText = "i";
+                                            break;
+                                    }
+
+                                    textView.setText(selectedText);
+                                    break;
+
+                                default:
+
+
+                                    textView.setText(selectedText);
+
+
+                                    break;
+
+                            }
+
+
+                        }
+
+                        // The stored value must use the same form as boardSnapshots (digit or
+                        // letter) for the comparison below to pass.
+                        cellNumbers.set(n, selectedText);
+
+                        saveGameProgress();
+
+                        arlStr = cellNumbers;
+                        boolean incompleteGame = false;
+
+                        // The full check runs only once no cell is still "y".
+                        for (int ctr2 = 0; ctr2 < arlStr.size(); ctr2++) {
+
+                            if (((String) cellNumbers.get(ctr2)).equals("y")) {
+                                incompleteGame = true;
+                                break;
+
+                            }
+
+                        }
+
+                        if (!incompleteGame) {
+                            boolean thereIsError = false;
+                            for (int ctr3 = 0; ctr3 < boardSnapshots.size(); ctr3++) {
+
+                                if (!((String) cellNumbers.get(ctr3)).equals(boardSnapshots.get(ctr3)))
+                                    thereIsError = true;
+
+                            }
+
+                            if (thereIsError) {
+                                if (alwaysTrue) {
+                                    validateBoard(1, "Solution Incorrect");
+                                    return;
+                                }
+                            } else {
+
+                                showIssue("Solution is CORRECT. Congratulations!");
+                                // On a correct board every cell's text turns green.
+                                for (int ctr = 0; ctr < cellNumbers.size(); ctr++) {
+
+                                    textView = (TextView) recyclerView.E(ctr).itemView.findViewById(R.id.info_text);
+                                    textView.setTextColor(-16711936);
+
+                                }
+
+                                break;
+                            }
+                        }
+
+                    } else {
+                        startDefaultGame();
+                        return;
+                    }
+
+
+                }
+
+                break;
+
+        }
+
+    }
+
+    public final void setupSpinners() {
+
+        final Spinner spinner = swipeRefreshLayout.findViewById(R.id.spn_play);
+        final ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity,
+                R.array.game_types, R.layout.spinner_txt_1);
+        // Specify the layout to use when the list of choices appears
+        adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+        // Apply the adapter to the spinner
+        spinner.setAdapter(adapter);
+        // currentMode2 must parse as an integer that is a valid index into game_types. Otherwise
+        // parseInt or setSelection throws.
+        spinner.setSelection(Integer.parseInt(currentMode2), false);
+
+        // The listener is attached after the initial selection is set.
+        spinner.setOnItemSelectedListener(new SpinnerItemListener(0, this));
+
+        final Spinner spinnerW = swipeRefreshLayout.findViewById(R.id.spindecs);
+
+
+        spinnerW.setOnItemSelectedListener(new SpinnerItemListener(1, this));
+
+
+    }
+
+    /**
+     * value is the category and stringx the country. Either can be "all", and the country can also
+     * be "favorites". Case is ignored.
+     */
+    public final void loadStations(String value, String stringx) {
+        int intPlay = -1;
+        String strQa, strExec;
+        ArrayList arlItems = new ArrayList<>();
+
+        try {
+
+            country = stringx;
+            category = value;
+
+            // quotes are doubled so that the names can't alter the query
+            String countryArg = country.replace("'", "''");
+            String categoryArg = category.replace("'", "''");
+
+            // Default filter: both country and category.
+            strExec = " where country = (Select iautoid from tbl_country where country = '" + countryArg + "') " +
+                    "and category = (Select iautoid from tbl_categories where category = '" + categoryArg + "') " +
+                    "order by location asc ";
+
+
+            final int start = 0, increment = 1;
+
+            if (category.toLowerCase(Locale.US).equals("all")) {
+
+                // Category "all": filter by country only.
+                strExec = " where country = (Select iautoid from tbl_country where country = '" + countryArg + "') " +
+                        "order by location asc ";
+                intPlay = 0;
+
+            }
+
+            if (country.toLowerCase(Locale.US).equals("all") && intPlay == 0) {
+                // Both "all": no filter, only ordering.
+                strExec = " order by location asc ";
+            }
+
+            if (country.toLowerCase(Locale.US).equals("all") &&
+                    intPlay == -1) {
+                // Country "all" with a real category: filter by category only.
+                strExec = " where category = (Select iautoid from tbl_categories where category = '" + categoryArg + "') " +
+                        "order by location asc ";
+            }
+
+            // Favorites read from vw_station_fav. The country name is never used as a filter
+            // there. Only the category narrows the list, unless it is "all".
+            if (country.toLowerCase(Locale.US).equals("favorites")) {
+
+                if (intPlay == -1) {
+                    strExec = " where category = (Select iautoid from tbl_categories where category = '" + categoryArg + "') " +
+                            "order by location asc ";
+                } else
+
+                if (intPlay == 0)
+                    strExec = " order by location asc ";
+
+                cachedList = database.queryRows(16, strExec, " vw_station_fav ");
+
+            } else {
+
+                cachedList = database.queryRows(16, strExec, " vw_station ");
+            }
+
+            // On no rows, a placeholder is added and the method returns. The spinner and playlist
+            // keep their previous contents.
+            if (cachedList.size() == 0) {
+
+                cachedList.add("<No Data>");
+                showIssue("<No Data>");
+
+                return;
+
+            }
+
+            // playlist is rebuilt in step with the spinner items, so index i in one matches index
+            // i in the other.
+            playlist.clear();
+
+            for (int ctr = start; ctr < cachedList.size(); ctr += increment) {
+
+                // split takes a regex, so the pipe is escaped. Each row needs at least five
+                // fields, or indexing [4] throws and the whole load is abandoned.
+                stationItems = ((String) cachedList.get(ctr)).split("\\|");
+
+                // A row "3|a|b|c|d" gives the item "3|d" and adds "d" to playlist.
+                strQa = stationItems[0].trim() + "|" + stationItems[4].trim();
+
+                arlItems.add(strQa);
+
+                playlist.add(stationItems[4].trim());
+
+
+            }
+
+            // stationItems is reused: it held one row's fields and now holds the spinner labels.
+            stationItems = new String[arlItems.size()];
+            for (int ctr = 0; ctr < arlItems.size(); ctr++) {
+
+                stationItems[ctr] = (String) arlItems.get(ctr);
+            }
+
+
+            // The spinner is looked up once and reused on later loads.
+            if (stationSpinner == null)
+                stationSpinner = swipeRefreshLayout.findViewById(R.id.spn_station);
+
+
+            final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
+                    R.layout.spinner_txt_1, stationItems);
+
+            adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+
+            stationSpinner.setAdapter(adapter);
+
+            stationSpinner.setOnItemSelectedListener(new SpinnerItemListener(3, this));
+
+
+        } catch (Exception ignored) {
+        }
+
+    }
+    public String currentPuzzle = "";
+    public final ArrayList numbCounts = new ArrayList<>();
+    public void hidecounts (View v ){
+        buildSummary();
+        showIssue(buildSummary());
+    }
+    public void hintclue (View v ) {
+         validateBoard( 3, "Value Revealed");
+    }
+    public final Boolean boolVal = Boolean.TRUE;
+    public final Boolean tstate = boolVal;
+    public String currentTrack;
+
+    public final Boolean getMediaStoreTracks() {
+        try {
+            ContentResolver contentResolver = activity.getContentResolver();
+            Uri mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            int runCount = 0;
+            String url, description, album;
+            String artist, year, duration;
+            Cursor cursor;
+            int urlIndex, descIndex, albumIndex, artistIndex, durationIndex, yearIndex;
+            int insertCount = 0;
+            do {
+                // second pass reads the videos
+                if (runCount > 0) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                }
+                cursor = contentResolver.query(mediaUri, null,
+                        null, null, null);
+                if (cursor == null) {
+                    return false;
+                } else if (!cursor.moveToFirst()) {
+                    // An empty result returns true at once. On the audio pass this means the video
+                    // pass, the insert count check and loadStations never run.
+                    return true;
+                } else if (runCount == 0) {
+                    // first pass: audio files, previously stored phone entries are cleared
+                    descIndex = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+                    cursor.getColumnIndex(MediaStore.Audio.Media._ID);
+                    yearIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.YEAR);
+                    durationIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DURATION);
+                    albumIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM);
+                    artistIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST);
+                    urlIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
+                    // Old phone entries are removed before the rescan so repeat scans do not add
+                    // duplicates. This happens only when the audio query returns at least one row.
+                    database.deleteRows("tbl_radio", "device = ? and country = ?", new String[]{"phone", "5"});
+
+                } else {
+                    descIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE);
+                    cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID);
+                    yearIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_TAKEN);
+                    durationIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
+                    albumIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.ALBUM);
+                    artistIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.ARTIST);
+                    urlIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA);
+
+                }
+                try {
+                    do {
+                        year = cursor.getString(yearIndex);
+                        if (year != null) {
+                            // MediaStore marks missing tags as "<unknown>"; each column gets a
+                            // readable default whether the value is that marker or null.
+                            year = year.replace("<unknown>", "1900");
+                        } else {
+                            year = "1900";
+                        }
+                        description = cursor.getString(descIndex);
+                        if (description != null) {
+                            description = description.replace("<unknown>", "Unknown Title");
+                        } else {
+                            description = "Unknown Title";
+                        }
+
+                        duration = cursor.getString(durationIndex);
+                        if (duration != null) {
+                            duration = duration.replace("<unknown>", "Unknown Duration");
+                            try {
+                                durationTime = Long.parseLong(duration);
+                            }catch(Exception except) {
+                                    // A duration that does not parse becomes 1000 ms, which passes
+                                    // the check below, so such rows are still stored.
+                                    durationTime =  1000;
+                            }
+
+                        } else {
+                            duration = "Unknown Duration";
+                        }
+                        album = cursor.getString(albumIndex);
+                        if (album != null) {
+                            album = album.replace("<unknown>", "Unknown Album");
+                        } else {
+                            album = "Unknown Album";
+                        }
+
+                        artist = cursor.getString(artistIndex);
+                        if (artist != null) {
+                            artist = artist.replace("<unknown>", "Unknown Artist");
+                        } else {
+                            artist = "Unknown Artist";
+                        }
+                        url = cursor.getString(urlIndex);
+                        if (url != null) {
+                            url = url.replace("<unknown>", "Unknown Location");
+                        } else {
+                            url = "Unknown Location";
+                        }
+                      // values is a shared field, so it is cleared before every row to keep keys
+                      // from the previous row out of the insert.
+                      values.clear();
+                      values.put("device", "phone");
+                      values.put("country", "5");
+                      values.put("category", "8");
+                      values.put("location", description);
+                      values.put("station", url);
+                      values.put("year", year);
+                      values.put("duration", duration);
+                      values.put("album", album);
+                      values.put("artist", artist);
+                      // MediaStore durations are in milliseconds, so 999 or less means under one
+                      // second. durationTime is a field, so a row with a null duration is judged
+                      // by the last value set.
+                      if (durationTime > 999) { // skip media shorter than a second
+                          if (database.insertRow("tbl_radio", values)) { // increment counter
+                              insertCount = insertCount + 1;
+                          }
+                      }
+                    } while (cursor.moveToNext());
+                    // The pass counter only advances after a full cursor walk, so the loop ends
+                    // after exactly one audio pass and one video pass.
+                    runCount = runCount + 1;
+                } catch (Exception ex) {
+                    return false;
+                }
+
+            } while (runCount < 2);
+            // The list switches to the MusicVideos filter only if at least one row was actually
+            // inserted.
+            if (insertCount > 0) {
+                category = "MusicVideos";
+                country = "MusicVideos";
+                loadStations("MusicVideos", "MusicVideos");
+            } else {
+                showIssue("<No Data>");
+            }
+            values.clear();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public final ArrayList getBaseSettings() {
+        ArrayList result = new ArrayList();
+        try {
+            // Results are ordered by settingname, so the a/b/c/d prefixes fix the list order as
+            // level, size, spin style, game control; callers read by position.
+            result = database.queryRows(31, "", "select valuetxt from tbl_settings where settingname in " +
+                    "('astr_level','bstr_size','cstr_spin_style','dstr_game_control') order by settingname ");
+            // The four defaults must keep that same order, since the list is read by position just
+            // like a stored result.
+            if (result.isEmpty()) { // new build for settings
+                database.runSqlScript("addsettings");
+                result.add("fair"); // level
+                result.add("3x3"); // size
+                result.add("Numbers"); // spin style
+                result.add("0"); // playcontrol
+            }
+            return result;
+        } catch (Exception exc) {
+            // On any failure the caller gets a list whose only element is "No good" instead of the
+            // four settings.
+            result.add("No good");
+            return  result;
+        }
+    }
+
+    public final ArrayList getFilterSettings() {
+        // get filter settings
+
+        final ArrayList locationValues = database.queryRows(20,
+                " where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')",
+                "select valuetxt from tbl_settings ");
+        // With no rows only four values are supplied, so index 4 never exists on this path and the
+        // 25 second default is used.
+        if(locationValues.isEmpty()) {
+            locationValues.add("3");
+            locationValues.add("2");
+            locationValues.add("3");
+            locationValues.add("2");
+            startTime = 25000; // default to 25 seconds
+        } else { // connect times
+            if (locationValues.size() > 4) {
+                // The stored connect time is in seconds; appending "000" makes milliseconds, e.g.
+                // "25" gives 25000. A non-numeric value throws here, and this method does not
+                // catch it.
+                startTime = Long.parseLong((String) locationValues.get(4) + "000");
+            }else {
+                startTime = 25000; // default to 25 seconds
+            }
+        }
+        return locationValues;
+
+    }
+
+    public final void displaySettings() {
+        try {
+            Integer queryType = 20;
+            ArrayList values, playerProperties = null;
+            values = database.queryRows(queryType, "", "select valuetxt,settingname from tbl_settings " +
+                    "where settingname in ('randomplay','contplay','player_status','current_display','rcur_title','rdcur_track') order by settingname ");
+
+            if(!values.isEmpty()) {
+                // These indexes assume the rows arrive in settingname order and that there are at
+                // least five; fewer throws, and the empty catch at the end leaves country and
+                // category as they were.
+                currentTrack = (String) values.get(4);
+                if(((String) values.get(3)).equals("1")) {
+                    isPaused = true;
+                }else {
+                    isPaused = false;
+                }
+                if(((String) values.get(0)).equals("1")) {
+                    continuePlay = true;
+                }else {
+                    continuePlay = false;
+                }
+                switch ((String) values.get(2)) {
+                    case "1": // play status, nothing to change here
+                        break;
+                    case "4":
+                        break;
+                }
+
+                if(musicService != null) {
+                    showTryText(musicService.currentTitle);
+                }
+            }
+            playerProperties = getFilterSettings();
+            // Index 2 is treated as the country key and index 3 as the category key; "-99" and "0"
+            // both mean no filter and map to "All".
+            if ((((String) playerProperties.get(2))).equals("-99") || (((String) playerProperties.get(2))).equals("0")) {
+                country = "All";
+            } else { // get name of Country via primary Key
+                // The key is put straight into the SQL text, so it must be a plain number; a key
+                // with no matching row also falls back to "All".
+                values = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + ((String) playerProperties.get(2)));
+                if(!values.isEmpty()) {
+                    country =  (String) values.get(0);
+                }else {
+                    country = "All";
+                }
+            }
+            if ((((String) playerProperties.get(3))).equals("-99") || (((String) playerProperties.get(3))).equals("0")) {
+                category = "All";
+            } else { // get name of Category via primary Key
+                values = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + ((String) playerProperties.get(3)));
+                if(!values.isEmpty()) {
+                    category =  (String) values.get(0);
+                }else {
+                    category = "All";
+                }
+            }
+
+        }catch(Exception exception) {
+        }
+    }
+
+    public final String getToughnessLevel() {
+
+        // get current level of toughness
+
+        ArrayList resultStr = database.queryRows(13, "", "");
+        String toughness = "";
+        String[] split;
+        if (resultStr.size() > 0) {
+            for (int looper = 0; looper < resultStr.size(); looper = looper + 1) {
+                // Each row is "name^value". A later "suotough" row overrides an earlier one, and
+                // "18" is used when none is found.
+                split = ((String) resultStr.get(looper)).split("\\^");
+                if (split.length > 1) {
+                    if ("suotough".equals(split[0])) {
+                        toughness = split[1];
+                    }
+                }
+            }
+        }
+
+        if (toughness.equals("")  ) {
+            toughness = "18";
+        }
+        return toughness;
+
+    }
+
+    public final void startAnimation() {
+        try {
+            Timer timer = new Timer();
+            animationSpinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spn_animate);
+            currentStation = animationSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
+            int randomCard = 0;
+            // the coin and prsissors animations are not stopped by the timer
+            boolean scheduleStop = true;
+            if (!currentStation.equals("none")) {
+                // Every case except ballerina pads the drawable name with a random number; a
+                // result of 0 keeps the bare name, e.g. "coin" or "cards".
+                switch (currentStation.toLowerCase(Locale.US)) {
+                    case "ballerina":
+                        randomCard = database.randomBelow(2) ;
+                        break;
+                    case "prsissors":
+                        randomCard = database.randomBelow(6) ;
+                        scheduleStop = false;
+                        break;
+                    case "coin":
+                        randomCard = database.randomBelow(7) ;
+                        scheduleStop = false;
+                        break;
+                    case "cards-queens":
+                        randomCard = database.randomBelow(6) ;
+                        currentStation = "cardsqueens";
+                        break;
+                    case "cards-aces":
+                        randomCard = database.randomBelow(6) ;
+                        currentStation = "cardsaces";
+                        break;
+                    case "cards-kings":
+                        randomCard = database.randomBelow(6) ;
+                        currentStation = "cards";
+                        break;
+                    case "cards-mix":
+                        randomCard = database.randomBelow(6) ;
+                        currentStation = "cardsmixs";
+                        break;
+                }
+                if (randomCard != 0) {
+                    currentStation = currentStation + randomCard;
+                }
+
+                // The built name must match a drawable holding an animation-list. Otherwise the
+                // cast or start below throws and the empty catch ends the method without error.
+                imageView.setBackgroundResource(getResources().getIdentifier(currentStation, "drawable", activity.getPackageName()));
+                // Get the background, which has been compiled to an AnimationDrawable object.
+                AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+                frameAnimation.start();
+                randomCard = database.randomBelow(11);
+                // Results 0 to 3 all give 3 seconds, and 4 to 10 give that many seconds, so the
+                // shortest run is the most likely.
+                switch (randomCard) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                        randomCard = 3000;
+                        break;
+                    case 4:
+                        randomCard = 4000;
+                        break;
+                    case 5:
+                        randomCard = 5000;
+                        break;
+                    case 6:
+                        randomCard = 6000;
+                        break;
+                    case 7:
+                        randomCard = 7000;
+                        break;
+                    case 8:
+                        randomCard = 8000;
+                        break;
+                    case 9:
+                        randomCard = 9000;
+                        break;
+                    case 10:
+                        randomCard = 10000;
+                        break;
+                    default:
+                        randomCard = 5000;
+                        break;
+                }
+                // Only animations marked for stopping get a stop task; coin and prsissors keep
+                // running until something else changes the background.
+                if(scheduleStop) {
+                    timer.schedule(new AnimationTask(frameAnimation, 0), randomCard);
+                }
+
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public final void storeSolution(String puzzleID) {
+        ArrayList puzzleList = new ArrayList();
+        ContentValues values = this.values;
+        String[] piece;
+        try {
+            // The columns come back joined with "^" in select order: snumbers, rownumber,
+            // game_type, game_size, compnumids, gamelevel, slnnumbers. The piece indexes below
+            // depend on that order.
+            puzzleList = database.queryRows(27, " where isolution = " + puzzleID + " Limit 1", "select snumbers,rownumber,game_type,game_size,compnumids,gamelevel,slnnumbers from tbl_suokudo ");
+            if (!puzzleList.isEmpty()) {
+                values.clear();
+                for (int looper = 0; looper < puzzleList.size(); looper = looper + 1) {
+                    piece = ((String) puzzleList.get(looper)).split("\\^");
+                    values.put("snumbers", piece[0]);
+                    // puzzleID must be numeric; otherwise Integer.valueOf throws, and the empty
+                    // catch ends the method with nothing stored.
+                    values.put("isolution", Integer.valueOf(puzzleID));
+                    values.put("rownumber", piece[1]);
+                    values.put("compnumids", piece[4]);    // computer numbers
+                    values.put("slnnumbers", piece[6]);
+                    values.put("gametype", piece[5]);
+                    // If the insert fails, the method returns before the game settings are written
+                    // or the game is resumed.
+                    if (database.insertRow("tbl_suokudosln", values)) {
+                    } else {
+                        showIssue("Error in creating solution!");
+                        return;
+                    }
+                    String gameSize = "2x2";
+                    // game_size holds the side length: "6" maps to 2x3, "9" to 3x3, and any other
+                    // value stays 2x2.
+                    switch (piece[3]) {
+                        case "6":
+                            gameSize = "2x3";
+                            break;
+                        case "9":
+                            gameSize = "3x3";
+                            break;
+                    }
+                    saveAllSettings(piece[5], gameSize, piece[2], "0");
+
+                    this.resumeGame();
+                }
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    public TableLayout activeTable;
+    public String queryFilter = "";
+    public int gameDifficulty;
+    public int colOffset;
+    public int cellCount2;
+    public int blocksPerRow;
+    public int cellCount3;
+
+    /**
+     * Mode "0" builds a grid puzzle of the given size, theme and level; "1" and "2" set up the
+     * cross board with an Android or a second player; "3" shows the selection screen; "4" and "5"
+     * take the level as their size. Settings are saved last for every mode, including an unmatched
+     * one.
+     */
+    public final void applyMode(String level, String size, String themeName, String mode, boolean skipIntro) {
+        resetBoard();
+        TableLayout layoutTimer = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_timer);
+
+        // Both stay all null; only the cross modes pass them to setupGrid.
+        String[] activeCells = new String[9];
+        String[] revealedCells = new String[9];
+        layoutTimer.setVisibility(View.VISIBLE);
+        TableLayout layoutSelect = (TableLayout) swipeRefreshLayout.findViewById(R.id.tblselect);
+        layoutSelect.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
+        entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+        entryText.setVisibility(View.GONE);
+        entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_inst);
+        entryText.setVisibility(View.GONE);
+        TableLayout layoutActions = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games);
+        layoutActions.setVisibility(View.VISIBLE);
+        activeTable = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games_alf);
+        activeTable.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        switch (mode) {
+            case "0":
+                layoutActions.setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility(View.VISIBLE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.VISIBLE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_timer)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility(View.VISIBLE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.VISIBLE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txtent)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txtbsn)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_0)).setVisibility(View.GONE);
+
+                // Stored later in the gametype column of every solution row.
+                currentPuzzle = level;
+
+
+                // The shuffle below reads gameDifficulty and colOffset only for size "9", so "2x2"
+                // can leave gameDifficulty as it was. cellCount3 is cellCount2 squared: 2 blocks
+                // of 3 values per row gives 6 cells, and 6 rows give 36.
+                switch (size) {
+
+                    case "2x2":
+
+                        boxSize = 2;
+                        colOffset = 1;
+                        cellCount2 = 4;
+                        blocksPerRow = 2;
+                        cellCount3 = 16;
+                        wordLength = "2";
+                        break;
+
+                    case "2x3":
+
+                        boxSize = 2;
+                        gameDifficulty = 3;
+                        colOffset = 1;
+                        cellCount2 = 6;
+                        blocksPerRow = 2;
+                        cellCount3 = 36;
+                        wordLength = "6";
+                        break;
+
+                    case "3x3":
+
+                        boxSize = 3;
+                        gameDifficulty = 6;
+                        colOffset = 3;
+                        cellCount2 = 9;
+                        blocksPerRow = 3;
+                        cellCount3 = 81;
+                        wordLength = "9";
+                        break;
+
+                    default:
+                        break;
+                }
+
+
+                // Locale.US keeps the lowercase match independent of the device locale. An
+                // unmatched theme leaves gameType as it was.
+                switch (themeName.toLowerCase(Locale.US)) {
+                    case "animals":
+                        gameType = "animals"; break;
+
+                    case "fruits":
+                        gameType = "fruits"; break;
+
+                    case "faces":
+                        gameType = "faces"; break;
+
+                    case "flags":
+                        gameType = "flags"; break;
+
+                    case "letters":
+                        gameType = "letters"; break;
+
+                    case "numbers":
+                        gameType = "number"; break;
+
+                    case "roman":
+                        gameType = "roman no"; break;
+
+
+                }
+                // Number of cells shown, by difficulty and board size
+                int emptySlots = 0;
+                // An unmatched level or size leaves emptySlots at 0.
+                switch (level.toLowerCase(Locale.US)) {
+                    case "tough":
+                        switch (wordLength) {
+                            case "2":
+                                emptySlots = 3;
+                                break;
+                            case "6":
+                                emptySlots = 14;
+                                break;
+                            case "9":
+                                // This parse runs before the try below, so a non-numeric value
+                                // propagates out of applyMode instead of showing the load error.
+                                emptySlots = Integer.parseInt(getToughnessLevel());
+                                break;
+                        }
+                        break;
+                    case "hard":
+                        switch (wordLength) {
+                            case "2":
+                                emptySlots = 5;
+
+                                break;
+                            case "6":
+                                emptySlots = 18;
+
+                                break;
+                            case "9":
+                                emptySlots = 25;
+
+                                break;
+                        }
+                        break;
+                    case "mild":
+                        switch (wordLength) {
+                            case "2":
+                                emptySlots = 6;
+
+                                break;
+                            case "6":
+                                emptySlots = 20;
+
+                                break;
+                            case "9":
+                                emptySlots = 30;
+
+                                break;
+                        }
+                        break;
+                    case "fair":
+                        switch (wordLength) {
+                            case "2":
+                                emptySlots = 9;
+
+                                break;
+                            case "6":
+                                emptySlots = 26;
+
+                                break;
+                            case "9":
+                                emptySlots = 40;
+
+                                break;
+                        }
+                        break;
+                    case "ok":
+                        switch (wordLength) {
+                            case "2":
+                                emptySlots = 8;
+
+                                break;
+                            case "6":
+                                emptySlots = 22;
+
+                                break;
+                            case "9":
+                                emptySlots = 36;
+
+                                break;
+                        }
+                        break;
+                }
+
+                TextView buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+                buttonView.setEnabled(true);
+
+                // The timer count restarts with each new puzzle.
+                elapsedSeconds = 0;
+
+                configureGrid(this.wordLength);
+
+
+                try {
+                    boardSnapshots.clear();
+                    Random r = new Random();
+
+                    // The four picture themes draw from one shared pool of rows; any other type
+                    // matches only rows of its own name.
+                    switch (gameType) {
+                        case "fruits":
+                            queryFilter = " where game_type in ('animals','number','fruits','flags')";
+                            break;
+                        case "number":
+                            queryFilter = " where game_type in ('animals','number','fruits','flags')";
+                            break;
+                        case "animals":
+                            queryFilter = " where game_type in ('animals','number','fruits','flags')";
+                            break;
+                        case "flags":
+                            queryFilter = " where game_type in ('animals','number','fruits','flags')";
+                            break;
+                        default:
+                            queryFilter = " where game_type = '" + gameType + "'";
+                    }
+
+                    // Each row is a '^'-separated string: field 0 holds the cell data, field 1 the
+                    // isolution id and field 2 the row number. An empty result makes get(0) below
+                    // throw, which ends in the catch.
+                    savedGames = database.queryRows(9, queryFilter + " and game_size = '" + this.wordLength + "'", "");
+
+                    // values is shared and reused, so it is cleared before each use to keep
+                    // earlier keys out of the update.
+                    values.clear();
+
+                    String[] gameParts = ((String) savedGames.get(0)).split("\\^");
+
+                    values.put("game_type", gameType);
+
+                    // Saving to Database...
+                    args[0] = gameParts[1];
+                    // A failed update only shows a message; the load still goes on.
+                    if (!database.updateRows("tbl_suokudo", values, "isolution = ?", args)) {
+                        showIssue("Error saving user info!");
+                    }
+
+                    // Swap randomly chosen entries of the loaded rows
+                    if (this.wordLength.equals("9")) {
+
+                        // The three swaps stay inside groups of three indexes. With boxSize 3,
+                        // gameDifficulty 6 and colOffset 3, the first swap uses 0-2, the second
+                        // 6-8 and the third 3-5. Each needs at least 9 loaded rows.
+                        int g1 = r.nextInt(boxSize);
+                        int g2 = r.nextInt(boxSize);
+
+                        // boardSnapshots acts as a one-item temporary during each swap, which is
+                        // why it is cleared between swaps.
+                        boardSnapshots.add(savedGames.get(g1));
+                        savedGames.set(g1, savedGames.get(g2));
+                        savedGames.set(g2, boardSnapshots.get(0));
+
+                        int h1 = r.nextInt(boxSize) + gameDifficulty;
+                        // h2 and i2 reuse g1, so the same position within each group is the one
+                        // swapped out.
+                        int h2 = g1 + gameDifficulty;
+                        boardSnapshots.clear();
+                        boardSnapshots.add(savedGames.get(h2));
+                        savedGames.set(h2, savedGames.get(h1));
+                        savedGames.set(h1, boardSnapshots.get(0));
+
+                        int i1 = r.nextInt(boxSize) + colOffset;
+                        int i2 = g1 + colOffset;
+                        boardSnapshots.clear();
+                        boardSnapshots.add(savedGames.get(i2));
+                        savedGames.set(i2, savedGames.get(i1));
+                        savedGames.set(i1, boardSnapshots.get(0));
+
+                    }
+
+
+                    boardSnapshots.clear();
+
+
+                    // The empty where clause removes every stored solution row, so the table then
+                    // holds only this board's rows.
+                    database.deleteRows( "tbl_suokudosln", "", null);
+
+                    boardSnapshots.clear();
+
+
+                    // Flattens the board row by row into boardSnapshots, with a parallel "y" in
+                    // cellNumbers for each cell. For "9" that is 9 rows × 3 blocks × 3 values = 81
+                    // entries. For "2" only two values per block are read: 4 × 2 × 2 = 16.
+                    for (int i = 0; i < this.cellCount2; i++) {
+
+                        gameCells = new String[0];
+                        gameCells = ((String) savedGames.get(i)).split("\\^");
+
+                        String[] rowData = gameCells[0].split("\\|");
+
+                        for (int j = 0; j < this.blocksPerRow; j++) {
+
+
+                            String[] rowValues = rowData[j].split("\\,");
+                            boardSnapshots.add(rowValues[0]);
+                            boardSnapshots.add(rowValues[1]);
+                            cellNumbers.add("y");
+                            cellNumbers.add("y");
+
+
+                            // Only 6- and 9-cell boards have a third value per block, so each
+                            // segment must hold at least that many comma-separated values.
+                            if (this.wordLength.equals("9") || this.wordLength.equals("6")) {
+                                boardSnapshots.add(rowValues[2]);
+                                cellNumbers.add("y");
+                            }
+
+                        }
+
+                    }
+
+                    defaultCells.clear();
+                    int x = 0;
+                    r = new Random();
+                    StringBuilder wk1 = new StringBuilder();
+                    // Picks emptySlots distinct cell indexes to reveal. A repeat undoes the g++
+                    // and draws again, so emptySlots must not exceed the number of indexes the
+                    // draw can reach, or the loop never finishes.
+                    for (int g = 0; g < emptySlots; g++) {
+
+                        x = r.nextInt(this.cellCount3);
+
+                        // Remap the random cell index into ranges that depend on the board size
+                        switch (wordLength) {
+                            case "9":
+
+                                break;
+
+                            case "6":
+                                 // Ranges overlap at their edges and the first matching branch
+                                 // wins. Draws of 0-3 stay as they are, and every remapped value
+                                 // is at most 30, so the index stays below 36.
+                                 if (x >= 4 && x <= 8) {
+                                    x = r.nextInt(8);
+                                } else if (x >= 8 && x <= 17) {
+                                    x = r.nextInt(7) + 10;
+                                } else if (x >= 17 && x <= 26) {
+                                    x = r.nextInt(16) + 15;
+                                } else if (x >= 26 && x <= 30) {
+                                    x = r.nextInt(20) + 8;
+                                } else if (x >= 30 && x <= 36) {
+                                    x = r.nextInt(7) + 18;
+                                }
+                                break;
+                            case "2":
+                                 // Every result is at most 14, which stays below the 16 cells of
+                                 // this board.
+                                 if (x >= 0 && x <= 4) {
+                                    x = r.nextInt(4);
+                                } else if (x >= 4 && x <= 8) {
+                                    x = r.nextInt(4) + 3;
+                                } else if (x >= 8 && x <= 12) {
+                                    x = r.nextInt(6) + 8;
+                                } else if (x >= 12 && x <= 16) {
+                                    x = r.nextInt(5) + 10;
+                                }
+                                break;
+                        }
+
+
+
+                        // exists stays true when x has not been picked yet; wk1 keeps each picked
+                        // index followed by a comma.
+                        boolean exists = true;
+                        // Before the first pick wk1 has no comma, so there is nothing to compare
+                        // against.
+                        if (wk1.toString().contains(",")) {
+                            String[] nums = wk1.toString().split(",");
+
+                            for (int v = 0; v < nums.length; v++) {
+                                if (nums[v].equals(Integer.toString(x))) {
+                                    exists = false;
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (exists) {
+                            defaultCells.add(String.valueOf(x));
+
+                            wk1.append(x).append(",");
+                            if (g == emptySlots - 1) break;
+                        } else {
+                            g--;
+                            // The check at 409 never finds a repeat while wk1 is empty, so this
+                            // clamp only guards the counter from going below zero.
+                            g = g < 0 ? 0 : g;
+
+                        }
+
+                    }
+
+                    StringBuilder filledString = new StringBuilder();
+                    for (int i = 0; i < boardSnapshots.size(); i++) {
+                        filledString.append((String) boardSnapshots.get(i)).append(",");
+                    }
+                    // Drops the trailing comma. An empty boardSnapshots makes substring(0, -1)
+                    // throw, which ends in the catch.
+                    StringBuilder filled = new StringBuilder(filledString.substring(0, filledString.length() - 1));
+
+                    StringBuilder defaultString = new StringBuilder();
+                    for (int i = 0; i < defaultCells.size(); i++) {
+                        defaultString.append((String) defaultCells.get(i)).append(",");
+                    }
+                    // With no picked cells this throws the same way, so an emptySlots of 0 ends in
+                    // the load error.
+                    StringBuilder defaults = new StringBuilder(defaultString.substring(0, defaultString.length() - 1));
+
+                    String[] tempArray = defaults.toString().split(",");
+
+                    Integer.parseInt(this.wordLength);
+
+                    // "y" marks a hidden cell. Revealed cells get their value below, so uncleared
+                    // is sized from cellNumbers to match the flat board.
+                    String[] uncleared = new String[cellNumbers.size()];
+                    for (int i = 0; i < cellNumbers.size(); i++) {
+                        uncleared[i] = "y";
+                    }
+
+                    values.clear();
+                    // One solution row is written per loaded row, each carrying the full
+                    // revealed-index list and the full flattened board. The first failed insert
+                    // stops the loop.
+                    for (int i = 0; i < savedGames.size(); i++) {
+                        gameCells = new String[0];
+                        gameCells = ((String) savedGames.get(i)).split("\\^");
+                        values.put("snumbers", gameCells[0]);
+                        // A non-numeric id throws here and ends in the catch.
+                        values.put("isolution", Integer.valueOf(gameCells[1]));
+                        values.put("rownumber", gameCells[2]);
+                        values.put("compnumids", defaults.toString());
+                        values.put("slnnumbers", filled.toString());
+                        values.put("gametype", currentPuzzle);
+                        if (!database.insertRow("tbl_suokudosln", values)) {
+                            showIssue("Error creating solution!");
+                            break;
+                        }
+                    }
+
+
+                    for (int i = 0; i < defaultCells.size(); i++) {
+                        // Revealed cells swap their "y" marker for the board value in both
+                        // cellNumbers and uncleared.
+                        int cellIndex = Integer.parseInt((String) defaultCells.get(i));
+                        cellNumbers.set(cellIndex, (String) boardSnapshots.get(cellIndex));
+                        uncleared[cellIndex] = (String) boardSnapshots.get(cellIndex);
+                    }
+
+
+
+
+                    saveGameProgress();
+                    setupGrid(uncleared, tempArray, "0");
+
+                } catch (RuntimeException e) {
+                    showIssue("Error!Load");
+                }
+                break;
+            case "1":
+
+                // An unmatched level keeps the previous cellCount; "hard" uses every position.
+                switch (level.toLowerCase(Locale.US)) {
+                    case "easy":
+                        cellCount = 10;
+
+                        break;
+                    case "medium":
+                        cellCount = 17;
+
+                        break;
+                    case "hard":
+                        cellCount = allPositions.length;
+
+                        break;
+                }
+                // The cross modes always configure the grid as "10", whatever size was passed.
+                wordLength = "10";
+
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+                buttonView.setEnabled(true);
+                TextView instView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_inst);
+                instView.setVisibility(View.VISIBLE);
+                instView.setText("Start Game or Choose player");
+                TextView valuesView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                valuesView.setVisibility(View.VISIBLE);
+                valuesView.setText("X Human player, O Android.");
+
+                gameType = "cross";
+
+                configureGrid(this.wordLength);
+                layoutActions.setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.GONE);
+                setupGrid ( activeCells,revealedCells, "1");
+
+                break;
+            case "2":
+
+                wordLength = "10";
+
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+                // Both buttons are disabled here but enabled in mode "1".
+                buttonView.setEnabled(false);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+                buttonView.setEnabled(false);
+                instView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_inst);
+                instView.setVisibility(View.VISIBLE);
+                instView.setText("Start Game");
+
+                gameType = "cross";
+
+                configureGrid(this.wordLength);
+                layoutActions.setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility( View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility( View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.GONE);
+                valuesView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                valuesView.setVisibility(View.VISIBLE);
+                valuesView.setText("X Player 1, O Player 2.");
+                setupGrid ( activeCells,revealedCells,"2");
+
+                break;
+            case "3":
+
+                // This mode configures no grid and only swaps which panels are visible.
+                layoutActions.setVisibility(View.GONE);
+                layoutSelect.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
+                entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+                entryText.setVisibility(View.GONE);
+                entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_inst);
+                entryText.setVisibility(View.GONE);
+
+                layoutActions = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games);
+                layoutActions.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility( View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.GONE);
+                break;
+            case "4":
+
+                activeTable.setVisibility(View.VISIBLE);
+                // In this mode the level string itself is used as the size.
+                wordLength = level;
+
+                 buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+                buttonView.setEnabled(true);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setVisibility(View.GONE);
+
+                gameType = "word";
+
+                layoutActions.setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility( View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.VISIBLE);
+                // With skipIntro set, the layout is switched but no new game is started.
+                if (!skipIntro) {
+                    startWordGame(this.wordLength, false, "");
+
+                }
+                break;
+            case "5":
+
+                this.wordLength = level;
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setVisibility(View.GONE);
+                gameType = "guessnum";
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_undo)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_check)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_reveal)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hidecounts)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_hint)).setVisibility(View.GONE);
+                ((Button) swipeRefreshLayout.findViewById(R.id.txt_upload)).setVisibility(View.VISIBLE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_timer)).setVisibility(View.GONE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txtent)).setVisibility(View.VISIBLE);
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txtbsn)).setVisibility(View.VISIBLE);
+                // The grid is always set up as "11", while the level string is what
+                // prepareWordGame receives.
+                configureGrid("11");
+                if (!skipIntro) {
+                    prepareWordGame(this.wordLength, false, "");
+
+                }
+
+                break;
+            default:
+                break;
+        }
+        // Runs after every branch, including after a load failure in mode "0".
+        saveAllSettings(level, size, themeName, mode);
+
+    }
+
+    public String filePath;
+
+    public EditText inputField;
+
+    public final Boolean defaultFlag = alwaysTrue;
+
+    public Integer totalCells;
+    public Boolean isSaved;
+    public final Handler handler;
+    public final ProgressUpdater progressRunnable;
+    public String loadedGame;
+
+    public SurfaceHolder surfaceHolder;
+
+    public final void loadGame(String game) {
+        loadedGame = game;
+        try {
+            // With saved games present, old solution rows are cleared and the board reset before
+            // starting. Otherwise the game starts on the current board. Any failure is ignored.
+            if (savedGames.size() > 0) {
+                database.deleteRows("tbl_suokudosln", "", null);
+                resetGame();
+                storeSolution(loadedGame);
+                return;
+            }
+            storeSolution(game);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        // Sets the flag the framework checks for the callback in place of calling super. Layout
+        // errors are ignored, so a failed resize leaves the old layout.
+        mCalled = true;
+        try {
+            updateVideoLayout();
+            resizeKeys(true);
+        } catch (Exception ex) {}
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        try {
+            // Stops the periodic progress updates while the thumb is dragged, so they don't move
+            // it under the finger. onStopTrackingTouch restarts them.
+            handler.removeCallbacks(progressRunnable);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        try {
+            handler.removeCallbacks(progressRunnable);
+            int totalDuration = musicService.duration;
+            // Seeks in whole seconds: progress 50 of a 245300 ms track gives 0.5 * 245 = 122.5,
+            // cast to 122, then 122000 ms. The integer division by 1000 drops the sub-second part
+            // before scaling.
+            int videoDuration = (int) ((seekBar.getProgress()
+                    / 100.000000) * (totalDuration / 1000));
+            videoDuration *= 1000;
+            // A zero or negative duration never seeks, but the progress runnable is still reposted
+            // below.
+            if (totalDuration != 0 && totalDuration > 0) {
+                musicService.seekTo(videoDuration);
+            }
+            handler.postDelayed(progressRunnable, 1000L);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    public void onToggleKeyswtch(View view) {
+    }
+
+    public final void startDefaultGame() {
+        try {
+            ArrayList mySetVal = getBaseSettings();
+            // Defaults are appended only to a list with fewer than two entries. Index 0 is decs, 1
+            // size, 2 style and 3 mode.
+            if (mySetVal.size() < 2) {
+                mySetVal.add("fair");
+                mySetVal.add("3x3");
+                mySetVal.add("Numbers");
+                mySetVal.add("0");
+            }
+            // Old solution rows are cleared and the board reset before the new mode is applied.
+            database.deleteRows("tbl_suokudosln", "", null);
+            resetGame();
+            currentMode2 = (String) mySetVal.get(3);
+            applyMode((String) mySetVal.get(0),
+                    (String) mySetVal.get(1),
+                    (String) mySetVal.get(2),
+                    (String) mySetVal.get(3),
+                    false);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void selectGameMode(int gameMode) {
+        // Restores the spinners before they are read, so the values below reflect the saved state.
+        restoreSpinnerValues(gameMode,null,true);
+        currentMode2 = String.valueOf(gameMode);
+        int selectedSize;
+        String decs;
+
+        switch (gameMode) {
+            case 0:
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedSize = spinner.getSelectedItemPosition();
+                // Position 0 counts as no choice, so it is moved to entry 1. The difficulty
+                // spinner below moves to 18 instead.
+                if (selectedSize == 0) {
+                    spinner.setSelection(1);
+                    decs = spinner.getSelectedItem().toString();
+                } else {
+                    decs = spinner.getSelectedItem().toString();
+                }
+                String size;
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spinsize);
+                selectedSize = spinner.getSelectedItemPosition();
+                if (selectedSize == 0) {
+                    spinner.setSelection(1);
+                    size = spinner.getSelectedItem().toString();
+                } else {
+                    size = spinner.getSelectedItem().toString();
+                }
+                String style;
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spinstyle);
+                selectedSize = spinner.getSelectedItemPosition();
+                if (selectedSize == 0) {
+                    spinner.setSelection(1);
+                    style = spinner.getSelectedItem().toString();
+                } else {
+                    style = spinner.getSelectedItem().toString();
+                }
+                String tough;
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spintough);
+                selectedSize = spinner.getSelectedItemPosition();
+                if (selectedSize == 0) {
+                    spinner.setSelection(18);
+                    tough = spinner.getSelectedItem().toString();
+                } else {
+                    tough = spinner.getSelectedItem().toString();
+                }
+                tough = tough.toLowerCase(Locale.US);
+                try {
+                    if (!tough.contains(".")) {
+                        // Only whole numbers 1 to 80 are stored as suotough. Text that isn't a
+                        // number makes parseInt throw, and the catch skips it with no message.
+                        // applyMode below runs whether or not the value was saved.
+                        if (Integer.parseInt(tough) > 0 && Integer.parseInt(tough) < 81) {
+                            int dbval = Integer.valueOf(tough);
+                            values.clear();
+                            args[0] = "suotough";
+                            values.put("valuetxt", String.valueOf(dbval));
+                            if (!database.updateRows("tbl_settings", values, "settingname = ? ", args)) {
+                                showIssue("Error saving game !");
+                            }
+                        } else {
+                            showIssue("Error in Game value, > 0 < 81 !");
+                        }
+                    } else {
+                        showIssue("Error : no decimals !");
+                    }
+                } catch (Exception ex) {
+                }
+                applyMode(decs, size, style, currentMode2,false);
+                break;
+            case 1:
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedSize = spinner.getSelectedItemPosition();
+                if (selectedSize == 0) {
+                    spinner.setSelection(1);
+                    decs = spinner.getSelectedItem().toString();
+                } else {
+                    decs = spinner.getSelectedItem().toString();
+                }
+                // Mode 1 keeps the chosen decs but fixes size and style. Modes 4 and 5 pass "1"
+                // for both, and any other mode uses fixed defaults.
+                applyMode(decs, "2x2", "tcandroid", currentMode2,false);
+                break;
+            case 4:
+            case 5:
+                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedSize = spinner.getSelectedItemPosition();
+                if (selectedSize == 0) {
+                    spinner.setSelection(1);
+                    decs = spinner.getSelectedItem().toString();
+                } else {
+                    decs = spinner.getSelectedItem().toString();
+                }
+                applyMode(decs, "1", "1", currentMode2,false);
+                break;
+            default:
+                applyMode("fair", "2x2", "Numbers", currentMode2,false);
+                break;
+        }
+    }
+
+    public final void prepareWordGame(String wordLength, boolean fromDatabase, String gameId) {
+
+        String effectiveGameNumber;
+
+        try {
+
+            if (!fromDatabase) {
+                // random game number with as many digits as the word length
+                switch (wordLength) {
+                    // Each range's bounds have the same digit count, so the number has as many
+                    // digits as the word length. Other lengths store "0".
+                    case "5":
+                        effectiveGameNumber = String.valueOf(database.randomInt(10000, 99999));
+                        break;
+
+                    case "6":
+                        effectiveGameNumber = String.valueOf(database.randomInt(100000, 999999));
+                        break;
+
+                    case "7":
+                        effectiveGameNumber = String.valueOf(database.randomInt(1000000, 9999999));
+                        break;
+
+                    default:
+                        effectiveGameNumber = "0";
+                        break;
+                }
+
+            } else {
+                // load the stored word for this game number
+                ArrayList rows = database.queryRows(
+                        21,
+                        " where ssytem = 2 and svalue = '" + String.valueOf(gameId).replace("'", "''") + "'",
+                        "select gword from tbl_wordguess ");
+
+                // The word length is taken from the stored value, not from the argument. An
+                // unknown id gives "0000000", so length 7.
+                if (!rows.isEmpty()) {
+                    effectiveGameNumber = rows.get(0).toString();
+                    showIssue(gameId + "-Number Game");
+                } else {
+                    effectiveGameNumber = "0000000";
+                }
+
+                wordLength = String.valueOf(effectiveGameNumber.length());
+            }
+
+            values.clear();
+            values.put("gtype", effectiveGameNumber);
+            values.put("wlength", wordLength);
+
+            // Twelve guess slots and two extras start as "*", which marks them empty.
+            for (int i = 1; i <= 12; i++) {
+                values.put("wg" + i, "*");
+            }
+
+            values.put("extra1", "*");
+            values.put("extra2", "*");
+            this.wordLength= wordLength;
+
+            args[0] = "";
+            saveNumberGame(0, values, args);
+
+            int size = sizeForLevel(wordLength);
+
+            String[] grid = new String[size];
+            String[] state = new String[size];
+
+            setupGrid(fillStars(size), state, "5");
+
+            if (autoPlay) {
+                applyDecsSelection(wordLength);
+            }
+
+        } catch (Exception ex) {
+        }
+    }
+
+    public void retrieve(View view){
+        ArrayList<String> results = new ArrayList<>();
+        String selectClause = "";
+        String query = "";
+
+        try{
+            // A null currentMode2 throws here, and the catch skips the whole load, network check
+            // included.
+            switch (currentMode2) {
+                case "0":
+
+                    ArrayList solution = database.queryRows(
+                            21,
+                            selectClause,
+                            "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1");
+                    query = "select valuetxt from tbl_settings where settingname in ('delete_one') order by settingname ";
+                    results = database.queryRows(31, selectClause, query);
+
+                    // No delete_one row: the setup script runs and the value counts as "0". A "0"
+                    // flag means first use and takes the default 499. Only after that does the
+                    // newest isolution row set the limit.
+                    if (results.isEmpty()) {
+                        database.runSqlScript("setdelete");
+                        results.add("0");
+                        deleteLimit = "499";
+                    } else if (results.get(0).equals("0")) {
+                        deleteLimit = "499";
+                    } else if (!solution.isEmpty()) {
+                        deleteLimit = (String) solution.get(0);
+                    } else deleteLimit = "499";
+
+                    // Sets the flag to "1" after its first use, so later calls take the limit from
+                    // tbl_suokudo.
+                    if (results.get(0).equals("0")) {
+                        values.clear();
+                        args[0] = "delete_one";
+                        values.put("valuetxt", "1");
+                        database.updateRows("tbl_settings", values, "settingname = ? ", args);
+                    }
+
+                    difficulty = 1;
+                    break;
+
+                case "4":
+                case "5":
+                    difficulty = 1;
+                    break;
+            }
+            ConnectivityManager cm = connectivityManager;
+            SudokuLoadTask req2 = new SudokuLoadTask(this, 0);
+            boolean isConnected = false;
+
+            // The task runs only when a network is connected or connecting. A missing manager or
+            // no active network shows the message instead.
+            if (cm != null) {
+                NetworkInfo info = cm.getActiveNetworkInfo();
+                isConnected = info != null && info.isConnectedOrConnecting();
+            }
+
+            if (isConnected) {
+                req2.execute(new String[0]);
+            } else {
+                showIssue("No Network found!");
+            }
+        } catch (Exception ex) { }
+    }
+
+    public void reveal(View view) {
+        validateBoard(2,"Solution Solved !");
+    }
+
+    public final void setButtonsVisible(Boolean visible) {
+        // true hides only the two outer buttons. btn_previous and btn_next keep their state. false
+        // shows all four.
+        if (visible) {
+            ((Button) swipeRefreshLayout.findViewById(R.id.btn_prevf)).setVisibility(View.GONE);
+            (swipeRefreshLayout.findViewById(R.id.btn_nextf)).setVisibility(View.GONE);
+        } else {
+            (swipeRefreshLayout.findViewById(R.id.btn_prevf)).setVisibility(View.VISIBLE);
+            (swipeRefreshLayout.findViewById(R.id.btn_previous)).setVisibility(View.VISIBLE);
+            (swipeRefreshLayout.findViewById(R.id.btn_next)).setVisibility(View.VISIBLE);
+            (swipeRefreshLayout.findViewById(R.id.btn_nextf)).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        MusicService player = musicService;
+        if (player != null && player.mediaPlayer != null) {
+            // Uses the surfaceHolder field, not the holder argument.
+            player.mediaPlayer.setDisplay(surfaceHolder);
+        }
+        // isSaved is true only while the surface exists, between surfaceCreated and
+        // surfaceDestroyed.
+        isSaved = true;
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        isSaved = false;
+    }
+
+    public final void showEditDialog(final int dialogType, String dialogTitle) {
+        try {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle(dialogTitle);
+
+            // The inflater is fetched once and kept for later dialogs.
+            if (mLayoutInflater == null) mLayoutInflater = onGetLayoutInflater(null);
+            View myView;
+
+            switch (dialogType) {
+
+                case 3:
+                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+
+                    checkBox = myView.findViewById(R.id.chk_unq1);
+                    // isPaused and continuePlay are Boolean. A null unboxes with an exception, and
+                    // the outer catch drops the whole dialog.
+                    if (isPaused) checkBox.setChecked(true);
+                    else checkBox.setChecked(false);
+
+                    checkBox = myView.findViewById(R.id.chk_popup1);
+                    if (continuePlay) checkBox.setChecked(true);
+                    else checkBox.setChecked(false);
+
+                    android.widget.Spinner spinner = myView.findViewById(R.id.spn_duration);
+                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
+                            activity,
+                            R.array.conect_values,
+                            R.layout.spinner_txt_1);
+                    adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    spinner.setAdapter(adapter);
+
+                    // Maps startTime in 5 s steps to positions 0 to 5. Any other value selects
+                    // position 2, the 15000 entry.
+                    int spinnerPos = 2;
+                    switch (String.valueOf(startTime)) {
+                        case "5000": spinnerPos = 0; break;
+                        case "10000": spinnerPos = 1; break;
+                        case "15000": spinnerPos = 2; break;
+                        case "20000": spinnerPos = 3; break;
+                        case "25000": spinnerPos = 4; break;
+                        case "30000": spinnerPos = 5; break;
+                    }
+                    spinner.setSelection(spinnerPos, true);
+
+                    try {
+                        spinner = myView.findViewById(R.id.spn_country);
+
+                        cachedList = database.queryRows(
+                                20,
+                                "where iautoid not in (1,2,5) order by country asc",
+                                "select country,iautoid from tbl_country ");
+
+                        // The three fixed entries go in only when rows came back. An empty result
+                        // shows "<No Data>" alone.
+                        if (cachedList.size() == 0) cachedList.add("<No Data>");
+                        else {
+                            cachedList.add(0, "All");
+                            cachedList.add(1, "Favorites");
+                            cachedList.add(2, "MusicVideos");
+                        }
+
+                        adapter = new ArrayAdapter<CharSequence>(
+                                activity, R.layout.spinner_txt_1, cachedList
+                        );
+                        adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                        spinner.setAdapter(adapter);
+
+                        if (spinner.getAdapter().getCount() > 0) {
+                            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                                String item = spinner.getAdapter().getItem(i).toString();
+                                // Matched without case. A null country or category throws here,
+                                // and the catch leaves the remaining lists unselected, but the
+                                // dialog still opens.
+                                if (item.toLowerCase(Locale.US)
+                                        .equals(country.toLowerCase(Locale.US))) {
+                                    spinner.setSelection(i, true);
+                                    break;
+                                }
+                            }
+                        }
+
+                        spinner = myView.findViewById(R.id.spn_category);
+                        ArrayList list = database.queryRows(17, "", " vw_categories ");
+                        if (list.size() == 0) list.add("<No Data>");
+
+                        adapter = new ArrayAdapter<CharSequence>(
+                                activity, R.layout.spinner_txt_2, list
+                        );
+                        adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                        spinner.setAdapter(adapter);
+
+                        if (spinner.getAdapter().getCount() > 0) {
+                            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                                String item = spinner.getAdapter().getItem(i).toString();
+                                if (item.toLowerCase(Locale.US)
+                                        .equals(category.toLowerCase(Locale.US))) {
+                                    spinner.setSelection(i, true);
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception ex) {}
+
+                    inputField = myView.findViewById(R.id.txt_station);
+                    parseMusicInfo();
+                    inputField.setText(gameName);
+
+                    entryText = myView.findViewById(R.id.txt_stat_name);
+                    entryText.setText("Edit Url : " + editUrl);
+
+                    dialogBuilder.setView(myView)
+                            .setPositiveButton("ok", new StationEditListener(this, myView, 1))
+                            .setNegativeButton("Cancel", new DismissListener(1));
+
+                    dialogBuilder.create();
+                    dialogBuilder.show();
+                    break;
+
+                case 4:
+                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+
+                    TableLayout mytableExitMessage = myView.findViewById(R.id.tbl_exit);
+                    mytableExitMessage.setVisibility(View.VISIBLE);
+
+                    dialogBuilder.setView(myView)
+                            .setPositiveButton("ok", new DismissListener(2))
+                            .setNegativeButton("Cancel", new DismissListener(3));
+
+                    dialogBuilder.create();
+                    dialogBuilder.show();
+                    break;
+
+                case 5:
+                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+
+                    dialogBuilder.setView(myView)
+                            .setPositiveButton("ok", new FragmentActionListener(2,this))
+                            .setNegativeButton("Cancel", new DismissListener(4));
+
+                    dialogBuilder.create();
+                    dialogBuilder.show();
+                    break;
+            }
+    } catch (Exception ex) {}
+}
+
+    public final Boolean connectToStation(String stationName) {
+        try {
+            // Returns true whenever connect completes, even if it reports failure. Only an
+            // exception, including a null continuePlay, gives false.
+            if (!musicService.connect(stationName)) {
+                refreshPlayButton();
+                // With continuePlay the next station is tried. The service's status message then
+                // replaces the timeout text.
+                if (continuePlay) {
+                    showTryText("Timeout!! connect failure..moving to next station ... connecting");
+                    updateMusicState(true);
+                }
+                showTryText(musicService.statusMessage);
+            } else {
+                // Cleared only on a successful connection.
+                startTime2 = 0;
+            }
+        } catch (IllegalArgumentException e) {
+            return false;
+        } catch (SecurityException e) {
+            return false;
+        } catch (IllegalStateException e) {
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+    public NestedScrollView scrollView;
+
+    public EventLogger adapter;
+    public ImageView imageView2;
+
+    public TextView elapsedText;
+    public SwipeRefreshLayout refreshLayout;
+    public boolean initializing;
+
+
+    /**
+     * Reverts the newest history entry, repaints that cell and saves progress. With an empty
+     * history it does nothing.
+     */
+    public void undo(View view) {
+
+        int size = moveHistory.size();
+
+        try {
+            if (size > 0) {
+
+                int lastIndex = size - 1;
+                // Any exception from here on, such as a non-numeric cell id, is swallowed before
+                // the entry is removed, so the history stays as it was.
+                String[] elements = ((String) moveHistory.get(lastIndex)).split("=");
+                int cellId = Integer.parseInt(elements[0]);
+
+                countView = (TextView) recyclerView.E(cellId).itemView.findViewById(R.id.info_text);
+
+                // String.split drops trailing empty strings, so an entry like "12=" gives one
+                // element and lands in the else branch. That entry is not removed.
+                if (elements.length > 1) {
+
+                    // "99" is the empty-cell marker, so the cell is shown blank rather than with
+                    // the marker.
+                    if (elements[1].equals("99")) elements[1] = "";
+
+                    countView.setText(elements[1]);
+
+                } else {
+                    showIssue("Nothing to Undo!");
+                    return;
+                }
+
+                // In picture modes the value is drawn as a background image, so the text itself is
+                // made invisible.
+                if (gameType.equals("animals") || gameType.equals("fruits") || gameType.equals("flags")) {
+                    countView.setTextColor(Color.TRANSPARENT);
+
+                    // The three 3x3 block styles are placed so no two side-by-side blocks share
+                    // one. box_rect5 covers the top-left, middle-right and bottom-middle blocks.
+                    // box_rect2 covers top-middle, middle-left and bottom-right. box_rect1 covers
+                    // top-right, centre and bottom-left. For example, cell 40 is row 4, column 4,
+                    // which is the centre block, so it gets box_rect1.
+                    if (elements[1].equals("")) {
+                        // Restore the empty cell's background according to its 3x3 block
+                        switch (cellId) {
+                            case 0:
+                            case 1:
+                            case 2:
+                            case 9:
+                            case 10:
+                            case 11:
+                            case 18:
+                            case 19:
+                            case 20:
+                            case 33:
+                            case 34:
+                            case 35:
+                            case 42:
+                            case 43:
+                            case 44:
+                            case 51:
+                            case 52:
+                            case 53:
+                            case 57:
+                            case 58:
+                            case 59:
+                            case 66:
+                            case 67:
+                            case 68:
+                            case 75:
+                            case 76:
+                            case 77:
+                                countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect5));
+                                break;
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 12:
+                            case 13:
+                            case 14:
+                            case 21:
+                            case 22:
+                            case 23:
+                            case 27:
+                            case 28:
+                            case 29:
+                            case 36:
+                            case 37:
+                            case 38:
+                            case 45:
+                            case 46:
+                            case 47:
+                            case 60:
+                            case 61:
+                            case 62:
+                            case 69:
+                            case 70:
+                            case 71:
+                            case 78:
+                            case 79:
+                            case 80:
+                                countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
+                                break;
+                            case 6:
+                            case 7:
+                            case 8:
+                            case 15:
+                            case 16:
+                            case 17:
+                            case 24:
+                            case 25:
+                            case 26:
+                            case 30:
+                            case 31:
+                            case 32:
+                            case 39:
+                            case 40:
+                            case 41:
+                            case 48:
+                            case 49:
+                            case 50:
+                            case 54:
+                            case 55:
+                            case 56:
+                            case 63:
+                            case 64:
+                            case 65:
+                            case 72:
+                            case 73:
+                            case 74:
+                                countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
+                                break;
+                        }
+
+                    } else {
+                        // getIdentifier returns 0 when no drawable has that name, and
+                        // setBackgroundResource(0) then removes the background entirely.
+                        countView.setBackgroundResource(getResources().getIdentifier(getThemeImageName(elements[1]), "drawable", activity.getPackageName()));
+                    }
+
+                }
+                // Both branches drop the newest entry; a list of size one is simply cleared.
+                if (size == 1) {
+                    moveHistory.clear();
+                } else {
+                    moveHistory.remove(lastIndex);
+                }
+                // Persists the board after every successful undo, so the saved game matches the
+                // screen.
+                saveGameProgress();
+            }
+
+        } catch (Exception ignored) {}
+    }
+
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+
+        // The key built below is the default key that ViewModelProvider uses, so this returns the
+        // same HomeViewModel instance that a plain get(HomeViewModel.class) would.
+        ModelProvider provider = new ModelProvider(getModelStore(), getModelFactory(), getModelExtras());
+        KotlinClassRef modelClass = ClassReflection.classRefOf(HomeViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
+
+        // Local and anonymous classes have no qualified name, so no default key can be built for
+        // them.
+        if (className == null) {
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
+            return null;
+        }
+
+        HomeViewModel homeViewModel = (HomeViewModel) provider.get(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+
+        swipeRefreshLayout = (SwipeRefreshLayout) TaggedDelegate.inflateHomeBinding(inflater, container).payload;
+
+        // activity is null if the fragment is not attached to a host. Later calls that use it then
+        // throw, and the catch below handles that.
+        activity = (this.host != null) ? this.host.activity : null;
+
+        database = new AppDatabaseHelper(activity);
+
+        resources = getResources();
+
+        try {
+            // Notification permission is a runtime permission only from Android 13 (TIRAMISU) on.
+            // Failures here are ignored so the view is still built.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+                if (PermissionUtils.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    permissionRequester.launch(Manifest.permission.POST_NOTIFICATIONS);
+                }
+            }
+
+        } catch (Exception ignored) {}
+
+        try {
+
+            NumberPicker numberPicker = swipeRefreshLayout.findViewById(R.id.numpick);
+
+            // The picker offers the digits 1 to 9 and starts at 1.
+            numberPicker.setMaxValue(9);
+            numberPicker.setMinValue(1);
+            numberPicker.setValue(1);
+
+            resources = getResources();
+
+            TableLayout options = swipeRefreshLayout.findViewById(R.id.tbl_options);
+
+            adapter = new EventLogger(6);
+            progressBar = swipeRefreshLayout.findViewById(R.id.progressBar1);
+            connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            recyclerView = swipeRefreshLayout.findViewById(R.id.rvNumbers);
+
+            ImageView imageView = swipeRefreshLayout.findViewById(R.id.img_view_vw);
+            imageView2 = swipeRefreshLayout.findViewById(R.id.img_view_vw1);
+            elapsedText = swipeRefreshLayout.findViewById(R.id.txt_elasped);
+            statusText = swipeRefreshLayout.findViewById(R.id.txt_total);
+
+            Button next = swipeRefreshLayout.findViewById(R.id.btn_prevf);
+            Button previous = swipeRefreshLayout.findViewById(R.id.btn_nextf);
+            Button save = swipeRefreshLayout.findViewById(R.id.btn_save1);
+            Button getFiles = swipeRefreshLayout.findViewById(R.id.btn_get_allfiles);
+            Button settings = swipeRefreshLayout.findViewById(R.id.btn_settings);
+            Button playButton = swipeRefreshLayout.findViewById(R.id.btn_play);
+            Button stopButton = swipeRefreshLayout.findViewById(R.id.btn_stop);
+            Button previousButton = swipeRefreshLayout.findViewById(R.id.btn_previous);
+            Button nextButton = swipeRefreshLayout.findViewById(R.id.btn_next);
+            seekBar = swipeRefreshLayout.findViewById(R.id.seekBar);
+
+            Button check = swipeRefreshLayout.findViewById(R.id.txt_check);
+            Button reveal = swipeRefreshLayout.findViewById(R.id.txt_reveal);
+            Button clear = swipeRefreshLayout.findViewById(R.id.txt_hidecounts);
+            Button hint = swipeRefreshLayout.findViewById(R.id.txt_hint);
+
+
+            Button upload = swipeRefreshLayout.findViewById(R.id.txt_upload);
+
+            // The integer passed to HomeClickListener is shared by buttons that get the same
+            // handling: 1 for the file and playback buttons, 0 for undo, 4 to 8 for check, reveal,
+            // clear, hint and upload, and 9 for every keypad key.
+            next.setOnClickListener(new HomeClickListener(this, 1));
+            previous.setOnClickListener(new HomeClickListener(this, 1));
+            save.setOnClickListener(new HomeClickListener(this, 1));
+            getFiles.setOnClickListener(new HomeClickListener(this, 1));
+            settings.setOnClickListener(new HomeClickListener(this, 1));
+            playButton.setOnClickListener(new HomeClickListener(this, 1));
+            stopButton.setOnClickListener(new HomeClickListener(this, 1));
+            previousButton.setOnClickListener(new HomeClickListener(this, 1));
+            nextButton.setOnClickListener(new HomeClickListener(this, 1));
+            seekBar.setOnSeekBarChangeListener(this);
+            hint.setOnClickListener(new HomeClickListener(this, 7));
+            clear.setOnClickListener(new HomeClickListener(this, 6));
+            check.setOnClickListener(new HomeClickListener(this, 4));
+            reveal.setOnClickListener(new HomeClickListener(this, 5));
+            upload.setOnClickListener(new HomeClickListener(this, 8));
+
+
+            Button undo = swipeRefreshLayout.findViewById(R.id.txt_undo);
+            undo.setOnClickListener(new HomeClickListener(this, 0));
+
+
+
+            // Every digit, letter, backspace and enter key gets the same listener with value 9.
+            // After this block, countView points at txt_m.
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_0);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_bs);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_enter);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txtbsn);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txtent);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_q);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_w);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_a);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_e);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_r);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_t);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_y);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_u);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_i);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_o);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_p);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_s);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_d);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_f);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_g);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_h);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_j);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_k);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_l);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_z);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_x);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_c);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_v);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_b);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_n);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+            countView = swipeRefreshLayout.findViewById(R.id.txt_m);
+            countView.setOnClickListener(new HomeClickListener(this, 9));
+
+
+            ArrayList array = database.queryRows(20, "", "Select valuetxt from tbl_settings where settingname = 'durationtime'");
+
+            // With no durationtime row, the "addcompsidscol" script is run and durationTime keeps
+            // its current value.
+            if (array.isEmpty()) {
+                database.runSqlScript("addcompsidscol");
+
+            } else {
+                try {
+                    durationTime = Long.parseLong((String) array.get(0));
+                } catch (Exception e) {
+                    // An unparsable stored value falls back to 1000 instead of failing screen
+                    // setup.
+                    durationTime = 1000;
+                }
+            }
+            array.clear();
+
+            showTryText("Waiting .... ");
+
+            // The local variable shadows the class name TaggedDelegate from here to the end of the
+            // try block.
+            TaggedDelegate TaggedDelegate = new TaggedDelegate(activity, new GestureListener(0, this));
+
+            surfaceView = swipeRefreshLayout.findViewById(R.id.surfView);
+            surfaceHolder = surfaceView.getHolder();
+
+            // surfaceCreated, surfaceChanged and surfaceDestroyed for this surface are delivered
+            // to this fragment.
+            surfaceHolder.addCallback(this);
+
+            surfaceView.setOnTouchListener(new TouchListener(0, TaggedDelegate));
+
+            refreshLayout = swipeRefreshLayout.findViewById(R.id.swipeRefresh);
+
+            refreshLayout.setColorSchemeResources(android.R.color.holo_green_light,
+                    android.R.color.holo_blue_bright,
+                    android.R.color.holo_orange_light,
+                    android.R.color.holo_red_light);
+
+            // One SwipeRefreshCallbacks type serves both as the refresh listener and as the
+            // child-scroll-up callback.
+            refreshLayout.setOnRefreshListener(new SwipeRefreshCallbacks(this));
+
+            scrollView = swipeRefreshLayout.findViewById(R.id.vscroll);
+
+            refreshLayout.setOnChildScrollUpCallback(new SwipeRefreshCallbacks(this));
+
+            stationSpinner = swipeRefreshLayout.findViewById(R.id.spn_station);
+
+            Button goButton = swipeRefreshLayout.findViewById(R.id.txt_go);
+
+            goButton.setOnClickListener(new HomeClickListener(this, 2));
+
+            resizeKeys(Boolean.FALSE);
+            resumeGame();
+            displaySettings();
+            // category and country are passed as they stand after the calls above. They are null
+            // unless something has set them earlier.
+            loadStations(category, country);
+
+            // initializing is true only while the spinners are being populated and their listeners
+            // attached.
+            initializing = true;
+            setupSpinners();
+            Spinner animate = swipeRefreshLayout.findViewById(R.id.spn_animate);
+
+            // This local ArrayAdapter shadows the adapter field, which keeps its EventLogger.
+            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.animate_values,
+                    R.layout.spinner_txt_1);
+            adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+            animate.setAdapter(adapter);
+
+            animate.setOnItemSelectedListener(new SpinnerItemListener(2, this));
+            initializing = false;
+
+        } catch (RuntimeException runtimeException) {
+
+
+            // Any RuntimeException during setup shows this toast, and the partly wired view is
+            // still returned.
+            Toast.makeText(activity, "Error! check file access,restart the app", Toast.LENGTH_SHORT).show();
+
+        }
+
+        return swipeRefreshLayout;
+    }
+
+
+
+    /**
+     * Pauses or resumes playback only when music is enabled. startTime2 is reset to 0 only when
+     * the service call returns true, and restartTicker runs in both cases.
+     */
+    public final void updateMusicState(Boolean toPlay) {
+        try {
+            // A null toPlay or a null musicService throws inside the try, so neither playback nor
+            // the ticker changes.
+            if (!musicEnabled) return;
+
+            if (toPlay) {
+                if (musicService.resumePlayback()) startTime2 = 0;
+            } else {
+                if (musicService.pausePlayback()) startTime2 = 0;
+            }
+
+            restartTicker();
+
+        } catch (Exception ignored) {}
+
+    }
+
+
+
+    @Override
+    public final void onDestroy() {
+        try {
+            mCalled = true;
+
+            // The service is stopped only if serviceIntent was set. A null activity throws here,
+            // and the exception is ignored.
+            if (serviceIntent != null) activity.stopService(serviceIntent);
+
+        } catch (Exception ignored) {}
+    }
+public int currentCellNum;
+public String station;
+		
+	@Override
+	public final void onResume(){
+		mCalled = true;
+	}
+
+	public final void refreshPlayButton(){
+		try{
+			if (musicService.isStopped()) {
+				Button button=(Button) swipeRefreshLayout.findViewById(R.id.btn_play);
+				// The drawable is looked up by name in the host package.
+				button.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+// When video was showing, the surface is hidden and the station list is reloaded for the current
+// category and country.
+if(musicService.videoShown){
+	surfaceView.setVisibility(View.GONE);
+	updateVideoLayout();
+   loadStations(category, country);	
+}
+			}
+		}catch(Exception e){
+
+		}
+	}
+
+
+	public final void playTrack(int position,String mediaUrl){
+		try{
+
+                if (mediaUrl.contains("|")) {
+			        // Only the part after the first "|" is used to connect.
+			        boolean connected = connectToStation(mediaUrl.split("\\|")[1]);
+                    if (connected) {
+                        setButtonsVisible(false);
+
+                        // Playback state is handed to the service only after a successful
+                        // connection.
+                        MusicService service = musicService;
+                        service.playlist = playlist;
+                        service.position = position;
+                        service.paused = isPaused;
+                        service.continuePlay = continuePlay;
+                        seekBar.setProgress(0);
+                        seekBar.setMax(100);
+                    }
+				    // The ticker restarts even when the connection failed.
+				    restartTicker();
+                }
+		}catch(Exception e){
+		}
+	}
+
+	// Returns the cell to play for the given symbol, -1 when a player has won, -2 on a drawn game.
+	public final Integer chooseMove(String symbol){
+
+int _moveValue=-99;
+StringBuilder xcells = new StringBuilder();
+StringBuilder mcells = new StringBuilder();
+StringBuilder ocells = new StringBuilder();
+
+		try{
+			TextView possibleValuesText=(TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+	int emptyCell =cellCount;
+	int _xtoclear=0;
+	int _otoclear=0;
+		for(int i=0;i<cells.length;i++){
+			if(cells[i].equals("y")){
+				mcells.append(i);
+				mcells.append(",");
+			}
+
+			if(cells[i].equals("x")){
+				xcells.append(i);
+				xcells.append(",");
+				_xtoclear++;
+			}
+			
+			if(cells[i].equals("o")){
+				ocells.append(i);
+				ocells.append(",");
+				_otoclear++;
+			}
+		}
+
+		// Strips the trailing comma so the index lists reach the helpers as, e.g., "0,4,8".
+		if (xcells.toString().endsWith(",")) {
+			xcells = new StringBuilder(xcells.substring(0, xcells.length() - 1));
+		}
+		
+		if (ocells.toString().endsWith(",")) {
+			ocells = new StringBuilder(ocells.substring(0, ocells.length() - 1));
+		}
+
+		if (mcells.toString().endsWith(",")) {
+			mcells = new StringBuilder(mcells.substring(0, mcells.length() - 1));
+		}
+
+// A win or draw is only checked once x has at least two marks; checkWinner answers with a "|" and
+// the winner's mark, or "99" for a draw.
+if(_xtoclear>1){
+	String winner=checkWinner();
+					if(winner.contains("|")||winner.equals("99")){
+
+						String player="";
+						if(winner.contains("|")){
+						player=winner.split("\\|")[1];
+						}
+						
+
+						if(!winner.equals("99")){
+							possibleValuesText.setText(player.toUpperCase() + " Player Wins Game !");
+						return -1;
+						}else{
+							possibleValuesText.setText("Drawn game!");
+						return -2;
+						}
+
+			}
+		}
+
+		// Only read when that side has exactly one mark, so the placeholder length does not
+		// matter.
+		String[]xcellsx=new String[9];
+		String[]ocellsx=new String[9];
+
+		if(xcells.length() > 0 ){
+			xcellsx = xcells.toString().split(",");
+		}
+		
+		if(ocells.length() > 0 ){
+			ocellsx = ocells.toString().split(",");
+		}
+		
+		if(symbol.equals("x")){
+						if(_xtoclear == 0){
+							if(_otoclear == 0){
+								// Empty board: random opening move
+								if(cellCount==allPositions.length){
+// Results 2 and 5, like any value without a case, fall to the default and open in cell 0.
+switch(database.randomBelow(8)){
+	case 0:{
+		return 4;
+	}
+	case 1:{
+		return 8;
+	}
+	case 3:{
+		return 4;
+	}
+	case 4:{
+		return 0;
+	}
+	case 6:{
+		return 4;
+	}
+	case 7:{
+		return 2;
+	}
+	case 8:{
+		return 6;
+	}
+	default:{
+		return 0;
+	}
+}
+								}else{
+									return database.randomBelow(8);
+								}
+						}else if(_otoclear == 1){
+							if(ocellsx.length > 0){
+							int secondmove=Integer.parseInt(ocellsx[0]);
+							
+								// This fixed reply applies only while cellCount equals the number
+								// of positions; otherwise the first empty cell is played.
+								if(cellCount==allPositions.length){
+							switch(secondmove){
+							case 0:
+							case 2:
+							case 6:
+							case 8:{
+								return 4;
+						}
+				case 1:{
+					return 2;
+				}
+				case 7:{
+					return 6;
+				}
+				case 4:
+				case 5:{
+					return 8;
+				}
+				default:{
+					return 0;
+				}
+							}
+
+						}
+
+						for(int i=0;i<cells.length;i++){
+			if(cells[i].equals("y")){
+				return i;
+			}
+		}
+						}
+							return 0;
+						}
+							return 0;
+				}else{
+										// Order matters: the own marks are tried first, then
+										// findWinningCell on the other mark, then the opponent's
+										// marks, and finally the first empty cell.
+										_moveValue = findPairedDigit(emptyCell, xcells.toString(),mcells.toString());
+						if(_moveValue != -99){											
+							return _moveValue;
+						}
+
+						_moveValue=findWinningCell(mcells.toString(),"o");
+						if(_moveValue != (-99)){
+							return _moveValue;
+						}
+
+						_moveValue = findPairedDigit(emptyCell, ocells.toString(),mcells.toString());
+
+					if(_moveValue != -99){
+return _moveValue;
+					}else if(_moveValue == -99){
+	for(int i=0;i<cells.length;i++){
+					if(cells[i].equals("y")){
+				return i;
+			}
+							}
+}
+					return _moveValue;
+		}
+		}else{
+			// Mirror of the x branch, with o as its own mark; it runs as soon as o has any mark.
+			if(_otoclear != 0){
+	_moveValue = findPairedDigit(emptyCell, ocells.toString(),mcells.toString());
+
+					if(_moveValue != -99){											
+							return _moveValue;
+						}
+
+						_moveValue=findWinningCell(mcells.toString(),"x");
+
+						if(_moveValue != (-99)){
+							return _moveValue;
+						}
+
+						_moveValue = findPairedDigit(emptyCell, xcells.toString(),mcells.toString());
+
+					if(_moveValue != -99){
+return _moveValue;
+					}else if(_moveValue==-99){
+						for(int i=0;i<cells.length;i++){
+					if(cells[i].equals("y")){
+				return i;
+			}
+							}
+}
+					return _moveValue;
+			}
+						if(_xtoclear != 0){
+						if(_xtoclear == 1){
+							if(xcellsx.length > 0){
+							int secondmove=Integer.parseInt(xcellsx[0]);
+							
+								if(cellCount==allPositions.length){
+							switch(secondmove){
+								case 0:
+								case 2:
+								case 6:
+								case 8:{
+								return 4;
+						}
+				case 1:{
+					return 2;
+				}
+				case 7:{
+					return 6;
+				}
+				case 4:
+				case 5:{
+					return 8;
+				}
+				default:{
+					return 0;
+				}
+						}
+						}
+
+						for(int i=0;i<cells.length;i++){
+			if(cells[i].equals("y")){
+				return i;
+			}
+		}
+						}
+						}
+						return 0;
+						}
+						// Empty board: random opening move
+						if(cellCount==allPositions.length){
+							switch(database.randomBelow(8)){
+	case 0:{
+		return 4;
+	}
+	case 1:{
+		return 8;
+	}
+	case 3:{
+		return 4;
+	}
+	case 4:{
+		return 0;
+	}
+	case 6:{
+		return 4;
+	}
+	case 7:{
+		return 2;
+	}
+	case 8:{
+		return 6;
+	}
+	default:{
+		return 0;
+	}
+}
+						}
+						return database.randomBelow(8);
+		}
+
+}catch(Exception e){
+	_moveValue = 0;
+}
+return _moveValue;
+}
+
+public final void resetBoard(){
+	try{
+		// The player always starts as x, and the computer takes o.
+		currentSymbol = "x";
+		computerMark = "o";
+gameOver = false;
+				
+for(int i=0;i<cells.length;i++){
+	cells[i] = "y";
+					}
+		
+}catch(Exception e){
+}
+}
 }
