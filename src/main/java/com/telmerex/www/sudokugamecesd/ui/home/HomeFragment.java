@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telmerex.sudokugamecesd.sudokucesdfree.R;
 import com.telmerex.www.sudokugamecesd.MusicService;
 import java.util.ArrayList;
+import java.util.Arrays;
 import unnamed.AppDatabaseHelper;
 import unnamed.MusicServiceConnection;
 import unnamed.HostActivity;
@@ -54,6 +55,7 @@ import java.util.Random;
 import android.app.AlertDialog;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 import unnamed.DismissListener;
 import unnamed.FragmentActionListener;
@@ -164,6 +166,49 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public int countryId;
     public ArrayList cachedList;
     public final MusicServiceConnection serviceConnection;
+
+    public HomeFragment() {
+        values = new ContentValues();
+        args = new String[1];
+        cells = new String[]{"y", "y", "y", "y", "y", "y", "y", "y", "y"};
+        // Entry i is the pair of cells whose line is completed by the cell that case i of
+        // findPairedDigit returns.
+        allPositions = new String[]{"0,1", "0,3", "0,4", "1,2", "1,4", "2,4", "2,5", "2,8", "3,6", "0,6", "4,6",
+                "0,2", "4,8", "6,7", "7,8", "4,7", "4,5", "0,8", "3,4", "1,7", "2,6", "6,8"};
+        playlist = new ArrayList();
+        historyList = new ArrayList();
+        serviceConnection = new MusicServiceConnection(this);
+        fadeAnimation = new AlphaAnimation(0.2f, 1.0f);
+        handler = new Handler(Looper.getMainLooper());
+        progressRunnable = new ProgressUpdater(this);
+        // A granted storage permission scans the phone's media at once.
+        permissionRequester = new PermissionLauncher(this, () -> {
+            if (PermissionUtils.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                getMediaStoreTracks();
+            }
+        });
+        multiPermissionRequester = new PermissionLauncher(this, this::getMediaStoreTracks);
+    }// End of HomeFragment
+
+    // Returns n cells that each hold the empty-cell marker "*".
+    public final String[] fillStars(int n) {
+        String[] stars = new String[n];
+        Arrays.fill(stars, "*");
+        return stars;
+    }// End of fillStars
+
+    // Cells of a word or number board: one row more than the length, each as long as the length.
+    public final int sizeForLevel(String length) {
+        int len = Integer.parseInt(length);
+        return len * (len + 1);
+    }// End of sizeForLevel
+
+    // Posts the progress updates again, one second from now.
+    public final void restartTicker() {
+        running = true;
+        handler.removeCallbacks(progressRunnable);
+        handler.postDelayed(progressRunnable, 1000L);
+    }// End of restartTicker
 
     // Looks through the comma separated empty cells for one that completes a line of the given mark;
     // otherwise remembers an empty cell that lies next to that mark. Returns -99 when none is found.
@@ -5574,6 +5619,77 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         } catch (Exception ex) {
         }
     }
+
+    /**
+     * Restores the saved settings and spinners, then rebuilds the saved game of the saved mode:
+     * Sudoku from its solution rows, the word and number games from their save rows, the other
+     * modes through applyMode. With nothing saved the default game starts.
+     */
+    public final void resumeGame() {
+        try {
+            ArrayList mySetVal = getBaseSettings();
+            currentMode2 = (String) mySetVal.get(3);
+            int mode = Integer.parseInt(currentMode2);
+            setupSpinnerAdapters(mode);
+            restoreSpinnerValues(mode, mySetVal, false);
+            switch (currentMode2) {
+                case "0": {
+                    ArrayList rows = database.queryRows(12, "", "");
+                    if (rows.isEmpty()) {
+                        startDefaultGame();
+                        return;
+                    }
+                    // solution, given cells, player's cells, level, elapsed time, type, size
+                    String[] piece = ((String) rows.get(0)).split("\\^");
+                    resetGame();
+                    boardSnapshots.addAll(Arrays.asList(piece[1].split(",")));
+                    cellNumbers.addAll(Arrays.asList(piece[2].split(",")));
+                    defaultCells.addAll(Arrays.asList(piece[0].split(",")));
+                    // A game that was never played yet (a downloaded one) shows its given cells only.
+                    if (cellNumbers.size() != boardSnapshots.size()) {
+                        cellNumbers.clear();
+                        for (int i = 0; i < boardSnapshots.size(); i++) {
+                            cellNumbers.add(defaultCells.contains(String.valueOf(i)) ? (String) boardSnapshots.get(i) : "y");
+                        }
+                    }
+                    currentPuzzle = piece[3];
+                    elapsedSeconds = Integer.valueOf(piece[4]);
+                    gameType = piece[5];
+                    wordLength = piece[6];
+                    configureGrid(wordLength);
+                    setupGrid(cellNumbers.toArray(new String[0]), piece[0].split(","), "0");
+                    break;
+                }
+                case "4":
+                case "5": {
+                    String table = currentMode2.equals("4") ? "tbl_wordguesssave1" : "tbl_numberguesssave1";
+                    ArrayList rows = database.queryRows(27, " limit 1", "select gtype,wlength,wg1,wg2,wg3,wg4,wg5,wg6,wg7,wg8 from " + table);
+                    if (rows.isEmpty()) {
+                        startDefaultGame();
+                        return;
+                    }
+                    String[] piece = ((String) rows.get(0)).split("\\^");
+                    applyMode(piece[1], "1", "1", currentMode2, true);
+                    int length = Integer.parseInt(piece[1]);
+                    String[] keys = fillStars(sizeForLevel(piece[1]));
+                    // Each saved row goes back to its own board row, one character a cell.
+                    for (int row = 0; row + 2 < piece.length; row++) {
+                        String guess = piece[row + 2];
+                        for (int i = 0; i < length && i < guess.length() && !guess.equals("*"); i++) {
+                            keys[row * length + i] = guess.substring(i, i + 1);
+                        }
+                    }
+                    setupGrid(keys, new String[keys.length], currentMode2);
+                    break;
+                }
+                default:
+                    applyMode((String) mySetVal.get(0), (String) mySetVal.get(1), (String) mySetVal.get(2), currentMode2, false);
+                    break;
+            }
+        } catch (Exception ex) {
+            startDefaultGame();
+        }
+    }// End of resumeGame
 
     public final void selectGameMode(int gameMode) {
         // Restores the spinners before they are read, so the values below reflect the saved state.
