@@ -6381,7 +6381,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             recyclerView = swipeRefreshLayout.findViewById(R.id.rvNumbers);
 
-            ImageView imageView = swipeRefreshLayout.findViewById(R.id.img_view_vw);
+            imageView = swipeRefreshLayout.findViewById(R.id.img_view_vw);
             imageView2 = swipeRefreshLayout.findViewById(R.id.img_view_vw1);
             elapsedText = swipeRefreshLayout.findViewById(R.id.txt_elasped);
             statusText = swipeRefreshLayout.findViewById(R.id.txt_total);
