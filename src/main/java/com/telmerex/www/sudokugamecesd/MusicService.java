@@ -93,7 +93,7 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
             setState(4, "Connecting .... " + currentTitle);
             final SudokuLoadTask task = new SudokuLoadTask(this, 1);
             connectTask = task;
-            task.execute(new String[]{sourceUrl});
+            task.execute((Object[]) new String[]{sourceUrl});
             // get() waits for the line off the main thread; the answer goes back to it.
             new Thread(() -> {
                 Object line;
@@ -201,6 +201,7 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
 
     // The next station of the playlist, or a random one with random play.
     public final boolean playNext() {
+        if (playlist == null || playlist.isEmpty()) return false;
         position = paused ? AppDatabaseHelper.randomBelow(playlist.size()) : (position + 1) % playlist.size();
         return connect((String) playlist.get(position));
     }
@@ -214,7 +215,7 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
     public final void end(String status) {
         mediaPlayer.reset();
         setState(5, status);
-        if (continuePlay && playlist != null && !playlist.isEmpty()) playNext();
+        if (continuePlay) playNext();
     }
 
     public final void setState(int state, String status) {
@@ -240,12 +241,12 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
                 .setContentTitle(currentTitle).build());
     }
 
-    // The station's row as parseMusicInfo reads it: id, name, ..., URL at 8; "" when unknown.
+    // The station's tbl_radio row as parseMusicInfo reads it (id, name, ..., URL at 8); "" when unknown.
     public final String stationRow(String url) {
         AppDatabaseHelper helper = new AppDatabaseHelper(this);
         StringBuilder row = new StringBuilder();
-        try (Cursor cursor = helper.getReadableDatabase().rawQuery("select iautoid, location, device, country, "
-                + "category, year, duration, album, station, artist from tbl_radio where station = ?", new String[]{url})) {
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("select * from tbl_radio where station = ?",
+                new String[]{url})) {
             if (cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getColumnCount(); i++) row.append(cursor.getString(i)).append('|');
             }

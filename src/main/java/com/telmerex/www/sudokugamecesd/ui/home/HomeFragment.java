@@ -5691,6 +5691,76 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         }
     }// End of resumeGame
 
+    /** Stores a download of the game server (difficulty 1), or shows its error text. */
+    public static void handleSingleResult(HomeFragment fragment) {
+        String result = fragment.currentMode;
+        if (result.contains("error")) {
+            fragment.showIssue(result);
+            return;
+        }
+        storeGames(fragment, result, true);
+    }
+
+    /** Stores the games chosen by id; the first of them becomes chosenWord, or "-99". */
+    public static void handleResult(HomeFragment fragment, String result) {
+        ArrayList<String> ids = storeGames(fragment, result, false);
+        fragment.chosenWord = ids.isEmpty() ? "-99" : ids.get(0);
+    }
+
+    /**
+     * Stores the lines of a game server answer: Sudoku board rows in tbl_suokudo, words and
+     * numbers in tbl_wordguess, each game replacing a stored one of its id. With moveMarker the
+     * last word's id becomes tbl_dbversion.extra, where the next word or number download starts
+     * (Sudoku downloads start after the newest isolution, see retrieve). Returns the games' ids.
+     */
+    private static ArrayList<String> storeGames(HomeFragment fragment, String result, boolean moveMarker) {
+        AppDatabaseHelper database = fragment.database;
+        ContentValues values = new ContentValues();
+        ArrayList<String> ids = new ArrayList<>();
+        String lastWord = null;
+        for (String line : result.split("\n")) {
+            // isolution^rownumber^snumbers^game_type^game_size^gamelevel^compnumids^slnnumbers
+            // or svalue^ssytem^gword
+            String[] field = line.split("\\^");
+            boolean isNew = !ids.contains(field[0]);
+            values.clear();
+            if (field.length == 8) {
+                if (isNew) {
+                    database.deleteRows("tbl_suokudo", "isolution = ?", new String[]{field[0]});
+                }
+                values.put("isolution", Integer.valueOf(field[0]));
+                values.put("rownumber", Integer.valueOf(field[1]));
+                values.put("snumbers", field[2]);
+                values.put("game_type", field[3]);
+                values.put("game_size", field[4]);
+                values.put("gamelevel", field[5]);
+                values.put("compnumids", field[6]);
+                values.put("slnnumbers", field[7]);
+                database.insertRow("tbl_suokudo", values);
+            } else if (field.length == 3) {
+                database.deleteRows("tbl_wordguess", "ssytem = ? and svalue = ?", new String[]{field[1], field[0]});
+                values.put("svalue", field[0]);
+                values.put("ssytem", Integer.valueOf(field[1]));
+                values.put("gword", field[2]);
+                values.put("wlegth", field[2].length());
+                database.insertRow("tbl_wordguess", values);
+                lastWord = field[0];
+            } else {
+                continue;
+            }
+            if (isNew) {
+                ids.add(field[0]);
+            }
+        }
+        if (moveMarker && lastWord != null) {
+            values.clear();
+            values.put("extra", lastWord);
+            database.updateRows("tbl_dbversion", values, "", null);
+        }
+        fragment.showIssue("New Games Downloaded : " + ids.size());
+        return ids;
+    }
+
     public final void selectGameMode(int gameMode) {
         // Restores the spinners before they are read, so the values below reflect the saved state.
         restoreSpinnerValues(gameMode,null,true);
