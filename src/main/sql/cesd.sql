@@ -30,6 +30,6 @@ CREATE TABLE tbl_categories (iautoid INTEGER PRIMARY KEY, category TEXT);
 INSERT INTO tbl_categories VALUES (1,'All'),(2,'Pop'),(3,'News'),(8,'MusicVideos');
 CREATE TABLE tbl_radio (iautoid INTEGER PRIMARY KEY, location TEXT, device TEXT, country INTEGER, category INTEGER, artist TEXT, album TEXT, year TEXT, station TEXT, duration TEXT, favorite INTEGER DEFAULT 0);
 INSERT INTO tbl_radio (location,device,country,category,station) VALUES ('Maple Pop','radio',3,2,'http://127.0.0.1:8765/radio/1'),('Maple News','radio',3,3,'http://127.0.0.1:8765/radio/2'),('Rhein Pop','radio',4,2,'http://127.0.0.1:8765/radio/3');
-CREATE VIEW vw_station AS SELECT iautoid, location, country, category, station, favorite FROM tbl_radio;
-CREATE VIEW vw_station_fav AS SELECT iautoid, location, country, category, station, favorite FROM tbl_radio WHERE favorite = 1;
+CREATE VIEW vw_station AS SELECT location, iautoid, country, category, station, favorite FROM tbl_radio;
+CREATE VIEW vw_station_fav AS SELECT location, iautoid, country, category, station, favorite FROM tbl_radio WHERE favorite = 1;
 CREATE VIEW vw_categories AS SELECT category, iautoid FROM tbl_categories ORDER BY iautoid;
