@@ -1,0 +1,22 @@
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: n = last window insets, o = draws the status bar.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import unnamed.ChildLayoutParams;
+import unnamed.InsetsData;
+
+public class CoordinatorLayout extends FrameLayout {
+    public InsetsData n;
+    public boolean o;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected ChildLayoutParams generateDefaultLayoutParams() {
+        return new ChildLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+}

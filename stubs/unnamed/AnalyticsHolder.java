@@ -1,0 +1,6 @@
+// Stand-in for the AppBrain SDK's event log.
+package unnamed;
+
+public final class AnalyticsHolder {
+    public static final AdAnalytics analytics = AdAnalytics.getInstance();
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx OnApplyWindowInsetsListener.
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetsData onApplyWindowInsets(View view, InsetsData insets);
+}

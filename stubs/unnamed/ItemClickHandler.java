@@ -1,0 +1,5 @@
+// Stand-in for androidx ActionMenuView.OnMenuItemClickListener.
+package unnamed;
+
+public interface ItemClickHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's read-only iterator marker.
+package unnamed;
+
+public interface ItemIterable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx AccessibilityNodeInfoCompat.
+package unnamed;
+
+public class NodeInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library task's context.
+package unnamed;
+
+public class TaskContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx Toolbar.OnMenuItemClickListener.
+package unnamed;
+
+public interface ToolbarMenuListener {
+}

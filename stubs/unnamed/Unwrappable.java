@@ -1,0 +1,6 @@
+// Stand-in for an androidx wrapper that hands back the object it wraps.
+package unnamed;
+
+public interface Unwrappable {
+    Object unwrap();
+}
