@@ -1514,9 +1514,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                // An o win is encoded with the digit "0", not the letter "o". Code that splits the
-                // result on "|" must compare against "0".
-                return  "0,1,2"+"|"+"0";
+                return  "0,1,2"+"|"+"o";
             }
             if (cells[0].equals("o"))
             if (cells[4].equals("o"))
@@ -1526,7 +1524,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "0,4,8"+"|"+"0";
+                return  "0,4,8"+"|"+"o";
             }
             if (cells[0].equals("o"))
             if (cells[3].equals("o"))
@@ -1536,7 +1534,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "0,3,6"+"|"+"0";
+                return  "0,3,6"+"|"+"o";
             }
             if (cells[3].equals("o"))
             if (cells[4].equals("o"))
@@ -1546,7 +1544,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "3,4,5"+"|"+"0";
+                return  "3,4,5"+"|"+"o";
             }
             if (cells[1].equals("o"))
             if (cells[4].equals("o"))
@@ -1556,7 +1554,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "1,4,7"+"|"+"0";
+                return  "1,4,7"+"|"+"o";
             }
             if (cells[2].equals("o"))
             if (cells[5].equals("o"))
@@ -1566,7 +1564,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "2,5,8"+"|"+"0";
+                return  "2,5,8"+"|"+"o";
             }
             if (cells[2].equals("o"))
             if (cells[4].equals("o"))
@@ -1576,7 +1574,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "2,4,6"+"|"+"0";
+                return  "2,4,6"+"|"+"o";
             }
             if (cells[6].equals("o"))
             if (cells[7].equals("o"))
@@ -1586,7 +1584,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
-                return  "6,7,8"+"|"+"0";
+                return  "6,7,8"+"|"+"o";
             }
             // No line won: a full board (no empty "y" cell left) is a draw
             int i=0;
@@ -3001,7 +2999,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // Starting at minus count lets the first pass of the loop land on row 0.
                         int k = -count;
                         int m = 0;
-                        String[] prevW =fillStars(8);
 
                         // each row of the board holds one guess of the hidden number
                         while (m <= count) {
@@ -3020,12 +3017,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                     wrd += wd[w] ;
                                 }
                             }
-                            // The first incomplete row ends evaluation; only full rows are stored
-                            // in prevW.
+                            // The first incomplete row ends evaluation.
                             blnWord=wrd.length() >=count;
-                            if (blnWord) {
-                                prevW[m]=wrd;
-                            }else{
+                            if (!blnWord) {
                                 break;
                             }
 
@@ -3081,23 +3075,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             m += 1;
                         }
 
-                        // All eight columns are always written. Rows not played keep the
-                        // placeholder from fillStars.
-                        this.values.clear();
-                        this.values.put("wg1", prevW[0]);
-                        this.values.put("wg2", prevW[1]);
-                        this.values.put("wg3", prevW[2]);
-                        this.values.put("wg4", prevW[3]);
-                        this.values.put("wg5",prevW[4]);
-                        this.values.put("wg6",prevW[5]);
-                        this.values.put("wg7",prevW[6]);
-                        this.values.put("wg8",prevW[7]);
-
-
-                        this.args[0] = "";
-                        // The first argument 1 takes the update path, not delete and insert.
-                        this.saveNumberGame(1, this.values, this.args);
-
                         break;
                     }
                     case "txtbsn" : {
@@ -3147,11 +3124,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     }
                 }
-                // store the rows entered so far
-                if ( !flag.equals("txtent")){
+                // store the rows typed so far
+                {
 
-                    // Runs after every key other than Enter, so partly typed rows survive as well
-                    // as submitted ones.
+                    // Runs after every key, Enter too, so partly typed rows survive as well as
+                    // submitted ones.
                     String[] wd = new String[maxWords];
                     String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
 
@@ -3240,7 +3217,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         int k = -count;
                         int m = 0;
                         int ptr1=0;
-                        String[] prevW =fillStars(8);
 
                         // each row of the board holds one guess of the hidden word
                         while (m <= count) {
@@ -3256,9 +3232,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 }
                             }
                             blnWord=wrd.length() >=count;
-                            if (blnWord) {
-                                prevW[m]=wrd;
-                            }else{
+                            if (!blnWord) {
                                 break;
                             }
 
@@ -3272,7 +3246,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             }
 
                             // A rejected word leaves its cells editable so it can be corrected.
-                            // prevW[m] was already set, so the rejected row is still saved below.
                             if (!blnFnd){
                                 showIssue("Word not in List!");
                                 break;
@@ -3318,20 +3291,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             m += 1;
                         }
 
-                        this.values.clear();
-                        this.values.put("wg1", prevW[0]);
-                        this.values.put("wg2", prevW[1]);
-                        this.values.put("wg3", prevW[2]);
-                        this.values.put("wg4", prevW[3]);
-                        this.values.put("wg5",prevW[4]);
-                        this.values.put("wg6",prevW[5]);
-                        this.values.put("wg7",prevW[6]);
-                        this.values.put("wg8",prevW[7]);
-
-                        this.args[0] = "";
-                        // Update path, as for the number game.
-                        this.saveWordGame(1, this.values, this.args);
-
                         break;
                     }
                     case "nbs" : {
@@ -3374,8 +3333,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     }
                 }
-                // store the rows entered so far
-                if ( !flag.equals("nenter")){
+                // store the rows typed so far, after every key
+                {
                     String[] wd = new String[maxWords];
 
                     String sectedWord;
@@ -4729,7 +4688,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // the coin and prsissors animations are not stopped by the timer
             boolean scheduleStop = true;
             if (!currentStation.equals("none")) {
-                // Every case except ballerina pads the drawable name with a random number; a
+                // Every case pads the drawable name with a random number; a
                 // result of 0 keeps the bare name, e.g. "coin" or "cards".
                 switch (currentStation.toLowerCase(Locale.US)) {
                     case "ballerina":
@@ -5644,6 +5603,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     resetGame();
                     boardSnapshots.addAll(Arrays.asList(piece[1].split(",")));
                     cellNumbers.addAll(Arrays.asList(piece[2].split(",")));
+                    defaultCells.clear();
                     defaultCells.addAll(Arrays.asList(piece[0].split(",")));
                     // A game that was never played yet (a downloaded one) shows its given cells only.
                     if (cellNumbers.size() != boardSnapshots.size()) {
@@ -5680,6 +5640,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     }
                     setupGrid(keys, new String[keys.length], currentMode2);
+                    // The rows that Enter accepts had been entered: checked again, they lock and
+                    // show their colours.
+                    adj_wheel(swipeRefreshLayout.findViewById(currentMode2.equals("4") ? R.id.txt_enter : R.id.txtent));
                     break;
                 }
                 default:
@@ -6260,6 +6223,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (elements[1].equals("99")) elements[1] = "";
 
                     countView.setText(elements[1]);
+                    cellNumbers.set(cellId, elements[1].equals("") ? "y" : elements[1]);
 
                 } else {
                     showIssue("Nothing to Undo!");
