@@ -19,8 +19,9 @@ import java.util.Random;
 
 /**
  * GET /sudoku?after=N or ?ids=a,b: one line a board row, isolution^rownumber^snumbers^game_type^
- * game_size^gamelevel^compnumids^slnnumbers. GET /words?system=S&after=N or ?ids=a,b[&system=S]:
- * one line a game, svalue^ssytem^gword (system 1 words, 2 numbers). GET /radio/...: a few lines.
+ * game_size^gamelevel^compnumids^slnnumbers. GET /words?after=N (words and numbers alike, as the app
+ * keeps one marker for both) or ?ids=a,b[&system=S]: one line a game, svalue^ssytem^gword (system 1
+ * words, 2 numbers). GET /radio/...: a few lines.
  */
 public final class GameServerStandIn {
 
@@ -73,7 +74,7 @@ public final class GameServerStandIn {
                 if (ids != null ? !ids.contains(game[0]) : Long.parseLong(game[0]) <= after) continue;
                 if (sudoku) {
                     appendBoard(body, game);
-                } else if (system == null || system.equals(game[1])) {
+                } else if (ids == null || system == null || system.equals(game[1])) {
                     body.append(String.join("^", game)).append('\n');
                 }
             }

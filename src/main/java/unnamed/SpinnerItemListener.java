@@ -35,7 +35,10 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 break;
             case 1:
                 int mode = ((Spinner) fragment.swipeRefreshLayout.findViewById(R.id.spn_play)).getSelectedItemPosition();
+                // The code that chose the level goes on reading the spinner field it set.
+                Spinner reading = fragment.spinner;
                 fragment.restoreSpinnerValues(mode, null, true);
+                fragment.spinner = reading;
                 break;
             case 2:
                 fragment.startAnimation();

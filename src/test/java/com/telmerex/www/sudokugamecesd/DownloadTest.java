@@ -92,22 +92,20 @@ public class DownloadTest {
     }
 
     @Test
-    public void wordAndNumberDownloadsMoveTheMarker() throws Exception {
+    public void numbersThenWordsArriveOnceEachUnderItsOwnSystem() throws Exception {
         AppRun app = new AppRun().start();
         HomeFragment fragment = app.fragment;
-        choose(fragment, 4);
-        download(fragment);
-        assertEquals("New Games Downloaded : 6", issue(fragment));
-        assertEquals("river,stone,candle,forest,harvest,library", query(fragment, "select group_concat(gword) from tbl_wordguess where ssytem = 1 and cast(svalue as integer) > 15"));
-        assertEquals("21", query(fragment, "select extra from tbl_dbversion"));
         choose(fragment, 5);
         download(fragment);
-        assertEquals("New Games Downloaded : 3", issue(fragment));
-        assertEquals("48213,905172,3816405", query(fragment, "select group_concat(gword) from tbl_wordguess where ssytem = 2"));
+        assertEquals("New Games Downloaded : 9", issue(fragment));
         assertEquals("24", query(fragment, "select extra from tbl_dbversion"));
         choose(fragment, 4);
         download(fragment);
         assertEquals("New Games Downloaded : 0", issue(fragment));
+        assertEquals("river,stone,candle,forest,harvest,library", query(fragment, "select group_concat(gword) from tbl_wordguess where ssytem = 1 and cast(svalue as integer) > 15"));
+        assertEquals("48213,905172,3816405", query(fragment, "select group_concat(gword) from tbl_wordguess where ssytem = 2"));
+        // the words that Word guess draws from (pickRandomWord) hold no number
+        assertEquals("words,apple,house,light,plant,river,stone", query(fragment, "select group_concat(gword) from tbl_wordguess where wlegth = 5"));
         app.server.stop();
     }
 
@@ -172,7 +170,7 @@ public class DownloadTest {
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         finishTasks();
         assertEquals(View.GONE, activity.progressBar.getVisibility());
-        assertEquals("New Games Downloaded : 3", issue(app.fragment));
+        assertEquals("New Games Downloaded : 9", issue(app.fragment));
         assertEquals("24", query(app.fragment, "select extra from tbl_dbversion"));
 
         activity.loadState = 0;

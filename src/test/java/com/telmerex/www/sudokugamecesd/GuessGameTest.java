@@ -31,6 +31,7 @@ public class GuessGameTest {
     private static void type(HomeFragment f, String keys, int enter) {
         for (char c : keys.toLowerCase().toCharArray()) {
             int id = f.getResources().getIdentifier("txt_" + c, "id", f.activity.getPackageName());
+            assertTrue("key " + c, f.swipeRefreshLayout.findViewById(id).isEnabled()); // as a finger can press it
             f.swipeRefreshLayout.findViewById(id).performClick();
         }
         if (enter != 0) f.swipeRefreshLayout.findViewById(enter).performClick();
@@ -105,21 +106,49 @@ public class GuessGameTest {
         app.server.stop();
     }
 
+    private static HomeFragment restart(AppRun app) {
+        app.controller.pause().stop().destroy();
+        return app.start().fragment;
+    }
+
     @Test
-    public void restartShowsTheTypedRowsWithTheEnteredOnesLocked() throws Exception {
+    public void enterSavesTheFullRowsOtherKeysTheRowsAsTypedAndARestartShowsThem() throws Exception {
         AppRun app = new AppRun().start();
         go(app.fragment, 4, 1);
         setSecret(app.fragment, "tbl_wordguesssave1", "plant");
         type(app.fragment, "LIGHT", R.id.txt_enter);
         type(app.fragment, "HELLOAP", R.id.txt_enter);
-        app.controller.pause().stop().destroy();
-        HomeFragment f = app.start().fragment;
+        HomeFragment f = restart(app);
         assertEquals("Word guess", ((Spinner) f.swipeRefreshLayout.findViewById(R.id.spn_play)).getSelectedItem().toString());
         assertEquals(30, f.recyclerView.getAdapter().getItemCount());
         assertRow(f, 0, "LIGHT", "brrrg", false);
         assertRow(f, 1, "HELLO", "-----", true);
-        assertEquals("AP", cell(f, 10).getText().toString() + cell(f, 11).getText() + cell(f, 12).getText());
         assertEquals("Word not in List!", issue(f));
+        assertEquals("", cell(f, 10).getText().toString()); // Enter saved the full rows only
+        type(f, "AP", 0); // the next key saves the rows as typed
+        restart(app);
+        f = restart(app); // a start that types nothing keeps them saved
+        assertRow(f, 0, "LIGHT", "brrrg", false);
+        assertEquals("AP", cell(f, 10).getText().toString() + cell(f, 11).getText() + cell(f, 12).getText());
+        app.server.stop();
+    }
+
+    @Test
+    public void goWithTheLengthOnItsPromptPlaysTheFirstLevelAndKeysOneAndTwoWorkAfterTwoPlayers() throws Exception {
+        AppRun app = new AppRun().start();
+        HomeFragment f = app.fragment;
+        go(f, 2, 0); // two players switch keys 1 and 2 off
+        go(f, 5, 0);
+        assertEquals(30, f.recyclerView.getAdapter().getItemCount());
+        assertTrue(f.loadNumberGameType().matches("[1-9][0-9]{4}"));
+        type(f, "12", 0);
+        assertEquals("12", cell(f, 0).getText().toString() + cell(f, 1).getText());
+        go(f, 4, 0);
+        assertEquals(30, f.recyclerView.getAdapter().getItemCount());
+        assertTrue(f.loadWordGameType().matches("[a-z]{5}"));
+        go(f, 1, 0);
+        assertEquals(Integer.valueOf(10), f.cellCount);
+        assertEquals("Easy", f.getBaseSettings().get(0));
         app.server.stop();
     }
 

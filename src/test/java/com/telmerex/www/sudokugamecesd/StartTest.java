@@ -1,19 +1,15 @@
 package com.telmerex.www.sudokugamecesd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.telmerex.sudokugamecesd.sudokucesdfree.R;
 import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -41,18 +37,6 @@ public class StartTest {
         assertEquals("3x3", ((Spinner) root.findViewById(R.id.spinsize)).getSelectedItem().toString());
         assertEquals("Numbers", ((Spinner) root.findViewById(R.id.spinstyle)).getSelectedItem().toString());
         assertEquals("", ((TextView) root.findViewById(R.id.txt_issue)).getText().toString());
-        app.server.stop();
-    }
-
-    @Test
-    public void secondStartKeepsTheCopiedDatabase() throws Exception {
-        AppRun app = new AppRun().start();
-        ArrayList board = new ArrayList(app.fragment.boardSnapshots);
-        app.controller.pause().stop().destroy();
-        app.start();
-        assertEquals(board, app.fragment.boardSnapshots);
-        ArrayList version = new AppDatabaseHelper(app.activity).queryRows(18, "", "");
-        assertEquals("18", version.get(0));
         app.server.stop();
     }
 }

@@ -225,6 +225,19 @@ public class SudokuTest {
         assertEquals("mild", ((Spinner) root.findViewById(R.id.spindecs)).getSelectedItem().toString());
         assertEquals("2x2", ((Spinner) root.findViewById(R.id.spinsize)).getSelectedItem().toString());
         assertEquals("Letters", ((Spinner) root.findViewById(R.id.spinstyle)).getSelectedItem().toString());
+        assertEquals("18", new AppDatabaseHelper(app.activity).queryRows(18, "", "").get(0)); // the copied database stays
+
+        go(3, 3, 1); // the first Go after the restart: a mild 3x3 board of its own
+        assertEquals(81, f.recyclerView.getAdapter().getItemCount());
+        assertEquals(81, f.cellNumbers.size());
+        free = firstFree();
+        play(free, solution(free).equals("1") ? "2" : "1");
+        click(R.id.txt_check);
+        assertEquals(Color.RED, cell(free).getCurrentTextColor());
+        for (int i = 0; i < 81; i++) {
+            if (!given(i)) play(i, solution(i));
+        }
+        assertEquals("Solution is CORRECT. Congratulations!", issue());
     }
 
     @Test

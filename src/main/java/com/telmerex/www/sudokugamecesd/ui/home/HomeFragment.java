@@ -2999,6 +2999,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // Starting at minus count lets the first pass of the loop land on row 0.
                         int k = -count;
                         int m = 0;
+                        String[] prevW =fillStars(8);
 
                         // each row of the board holds one guess of the hidden number
                         while (m <= count) {
@@ -3017,9 +3018,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                     wrd += wd[w] ;
                                 }
                             }
-                            // The first incomplete row ends evaluation.
+                            // The first incomplete row ends evaluation; only full rows are stored
+                            // in prevW.
                             blnWord=wrd.length() >=count;
-                            if (!blnWord) {
+                            if (blnWord) {
+                                prevW[m]=wrd;
+                            }else{
                                 break;
                             }
 
@@ -3075,6 +3079,23 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             m += 1;
                         }
 
+                        // All eight columns are always written. Rows not played keep the
+                        // placeholder from fillStars.
+                        this.values.clear();
+                        this.values.put("wg1", prevW[0]);
+                        this.values.put("wg2", prevW[1]);
+                        this.values.put("wg3", prevW[2]);
+                        this.values.put("wg4", prevW[3]);
+                        this.values.put("wg5",prevW[4]);
+                        this.values.put("wg6",prevW[5]);
+                        this.values.put("wg7",prevW[6]);
+                        this.values.put("wg8",prevW[7]);
+
+
+                        this.args[0] = "";
+                        // The first argument 1 takes the update path, not delete and insert.
+                        this.saveNumberGame(1, this.values, this.args);
+
                         break;
                     }
                     case "txtbsn" : {
@@ -3124,11 +3145,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     }
                 }
-                // store the rows typed so far
-                {
+                // store the rows entered so far
+                if ( !flag.equals("txtent")){
 
-                    // Runs after every key, Enter too, so partly typed rows survive as well as
-                    // submitted ones.
+                    // Runs after every key other than Enter, so partly typed rows survive as well
+                    // as submitted ones.
                     String[] wd = new String[maxWords];
                     String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
 
@@ -3217,6 +3238,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         int k = -count;
                         int m = 0;
                         int ptr1=0;
+                        String[] prevW =fillStars(8);
 
                         // each row of the board holds one guess of the hidden word
                         while (m <= count) {
@@ -3232,7 +3254,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 }
                             }
                             blnWord=wrd.length() >=count;
-                            if (!blnWord) {
+                            if (blnWord) {
+                                prevW[m]=wrd;
+                            }else{
                                 break;
                             }
 
@@ -3246,6 +3270,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             }
 
                             // A rejected word leaves its cells editable so it can be corrected.
+                            // prevW[m] was already set, so the rejected row is still saved below.
                             if (!blnFnd){
                                 showIssue("Word not in List!");
                                 break;
@@ -3291,6 +3316,20 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             m += 1;
                         }
 
+                        this.values.clear();
+                        this.values.put("wg1", prevW[0]);
+                        this.values.put("wg2", prevW[1]);
+                        this.values.put("wg3", prevW[2]);
+                        this.values.put("wg4", prevW[3]);
+                        this.values.put("wg5",prevW[4]);
+                        this.values.put("wg6",prevW[5]);
+                        this.values.put("wg7",prevW[6]);
+                        this.values.put("wg8",prevW[7]);
+
+                        this.args[0] = "";
+                        // Update path, as for the number game.
+                        this.saveWordGame(1, this.values, this.args);
+
                         break;
                     }
                     case "nbs" : {
@@ -3333,8 +3372,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     }
                 }
-                // store the rows typed so far, after every key
-                {
+                // store the rows entered so far
+                if ( !flag.equals("nenter")){
                     String[] wd = new String[maxWords];
 
                     String sectedWord;
@@ -5447,6 +5486,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             case "5":
 
                 this.wordLength = level;
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+                buttonView.setEnabled(true);
+                buttonView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+                buttonView.setEnabled(true);
                 ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setVisibility(View.GONE);
                 ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setVisibility(View.GONE);
                 gameType = "guessnum";
@@ -5601,6 +5644,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // solution, given cells, player's cells, level, elapsed time, type, size
                     String[] piece = ((String) rows.get(0)).split("\\^");
                     resetGame();
+                    // As after Go, the game in play stands in savedGames, so the next Go resets it.
+                    savedGames.addAll(rows);
                     boardSnapshots.addAll(Arrays.asList(piece[1].split(",")));
                     cellNumbers.addAll(Arrays.asList(piece[2].split(",")));
                     defaultCells.clear();
@@ -5641,8 +5686,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                     setupGrid(keys, new String[keys.length], currentMode2);
                     // The rows that Enter accepts had been entered: checked again, they lock and
-                    // show their colours.
+                    // show their colours. That check saves the full rows only, so the rows as
+                    // saved are written back.
                     adj_wheel(swipeRefreshLayout.findViewById(currentMode2.equals("4") ? R.id.txt_enter : R.id.txtent));
+                    values.clear();
+                    for (int row = 0; row + 2 < piece.length; row++) {
+                        values.put("wg" + (row + 1), piece[row + 2]);
+                    }
+                    args[0] = "";
+                    if (currentMode2.equals("4")) saveWordGame(1, values, args); else saveNumberGame(1, values, args);
                     break;
                 }
                 default:
@@ -5705,7 +5757,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 values.put("svalue", field[0]);
                 values.put("ssytem", Integer.valueOf(field[1]));
                 values.put("gword", field[2]);
-                values.put("wlegth", field[2].length());
+                // Numbers are read by system and id alone; a word length would let Word guess draw them.
+                if (!field[1].equals("2")) values.put("wlegth", field[2].length());
                 database.insertRow("tbl_wordguess", values);
                 lastWord = field[0];
             } else {
