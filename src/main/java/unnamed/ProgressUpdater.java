@@ -7,8 +7,8 @@ import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
 
 /**
  * Each second while the fragment runs: the seek bar (percent), elapsed and total time from the
- * music service, then the play button. It stops once the music is stopped or ended; restartTicker
- * posts it again.
+ * music service, the time spent connecting, then the play button. It stops once the music is
+ * stopped or ended; restartTicker posts it again.
  */
 public final class ProgressUpdater implements Runnable {
     public final HomeFragment fragment;
@@ -32,6 +32,17 @@ public final class ProgressUpdater implements Runnable {
                 fragment.surfaceView.setVisibility(View.VISIBLE);
                 if (Boolean.TRUE.equals(fragment.isSaved)) service.mediaPlayer.setDisplay(fragment.surfaceHolder);
                 fragment.updateVideoLayout();
+            }
+            // startTime2 counts the time spent connecting; past the connect time (startTime) the
+            // attempt fails, and with continuous play the next station is tried.
+            if (service.playbackState == 4) {
+                fragment.startTime2 += 1000;
+                if (fragment.startTime2 >= fragment.startTime) {
+                    fragment.startTime2 = 0;
+                    service.fail("Connect failure : " + service.currentTitle);
+                }
+            } else {
+                fragment.startTime2 = 0;
             }
             fragment.updatePlayButton();
             if (!service.isStopped()) fragment.handler.postDelayed(this, 1000L);

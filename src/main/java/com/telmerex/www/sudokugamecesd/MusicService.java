@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
@@ -93,7 +94,8 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
             setState(4, "Connecting .... " + currentTitle);
             final SudokuLoadTask task = new SudokuLoadTask(this, 1);
             connectTask = task;
-            task.execute((Object[]) new String[]{sourceUrl});
+            // On the pool, so a station that never answers holds up no later probe.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new String[]{sourceUrl});
             // get() waits for the line off the main thread; the answer goes back to it.
             new Thread(() -> {
                 Object line;

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.telmerex.sudokugamecesd.sudokucesdfree.R;
 import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -219,6 +221,41 @@ public class RadioTest {
         connect(app);
         tick(1);
         assertEquals("Playing : Maple Pop", text(app, R.id.txt_try));
+        app.server.stop();
+    }
+
+    @Test
+    public void aStationThatNeverAnswersFailsAfterTheConnectTimeAndHoldsUpNoOther() throws Exception {
+        AppRun app = app();
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            sql("update tbl_radio set station = ? where location = 'Maple News'", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            sql("update tbl_settings set valuetxt = '5' where settingname = 'conect_duration'");
+            app.start();
+            click(app, R.id.btn_play);
+            tick(4);
+            assertEquals("Connecting .... Maple News", text(app, R.id.txt_try));
+            tick(2); // the fifth tick (the ticks run a little over a second apart under the host)
+            assertEquals("Connect failure : Maple News", text(app, R.id.txt_try));
+
+            click(app, R.id.btn_play); // Maple News again, stopped while it waits
+            click(app, R.id.btn_stop);
+            app.fragment.stationSpinner.setSelection(1);
+            click(app, R.id.btn_play);
+            connect(app);
+            tick(1);
+            assertEquals("Playing : Maple Pop", text(app, R.id.txt_try));
+
+            click(app, R.id.btn_stop);
+            click(app, R.id.btn_settings);
+            ((CheckBox) dialog().findViewById(R.id.chk_popup1)).setChecked(true);
+            press(AlertDialog.BUTTON_POSITIVE);
+            app.fragment.stationSpinner.setSelection(0);
+            click(app, R.id.btn_play);
+            tick(6); // continuous play moves on to the next station
+            connect(app);
+            tick(1);
+            assertEquals("Playing : Maple Pop", text(app, R.id.txt_try));
+        }
         app.server.stop();
     }
 
