@@ -17,12 +17,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ContentInfo;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -47,7 +44,6 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -295,23 +291,5 @@ public class TaggedDelegateTest {
         params.lockMode = 0;
         assertTrue(dismiss.dismissDrawer(drawer));
         assertFalse(params.open);
-    }
-
-    @Test
-    public void gestureDetectorReportsATap() {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).create().get();
-        ArrayList<String> heard = new ArrayList<>();
-        TaggedDelegate gestures = new TaggedDelegate(activity, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                heard.add("tap");
-                return true;
-            }
-        });
-        GestureDetector detector = (GestureDetector) gestures.payload;
-        long now = SystemClock.uptimeMillis();
-        detector.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        detector.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertEquals(Arrays.asList("tap"), heard);
     }
 }

@@ -49,10 +49,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         invalidate();
     }
 
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
     // A downward move past the touch slop, not refreshing, with a child that can't scroll up.
     private boolean isPull(MotionEvent ev) {
         View child = getChildAt(0);

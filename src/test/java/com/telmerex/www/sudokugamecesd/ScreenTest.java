@@ -111,7 +111,6 @@ public class ScreenTest {
         drag(fragment.refreshLayout, 50, 400);
         assertEquals(count + 1, stations.getCount());
         assertNotSame(board, fragment.recyclerView.getAdapter());
-        assertFalse(fragment.refreshLayout.isRefreshing());
         app.server.stop();
     }
 

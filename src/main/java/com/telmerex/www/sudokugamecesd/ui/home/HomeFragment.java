@@ -79,8 +79,23 @@ import unnamed.SwipeRefreshCallbacks;
 import unnamed.TaggedDelegate;
 import unnamed.TouchListener;
 /**
- * Fragment that keeps one 3x3 board in cells, reads and writes game state and settings through
- * AppDatabaseHelper, and binds to MusicService for audio and video playback.
+ * Home screen fragment for the game screen: board list, keypad, hint and check buttons, music
+ * controls, a drawing surface and a seek bar. It keeps one 3x3 board in cells, reads and writes
+ * game state and settings (entries and number-game saves too) through AppDatabaseHelper, fetches
+ * puzzles over the network, and binds to MusicService for audio and video playback on the surface
+ * with the seek bar.
+ *
+ * Several small games share one grid of cells in recyclerView; currentMode2 picks which game
+ * handles a tap: "1" plays against the computer, "2" is two players, "4" and "5" ignore cell taps,
+ * and any other value is the number puzzle that checks against boardSnapshots. The fragment
+ * switches the home screen between game modes and sets up a board for each; for the grid puzzle
+ * mode it builds a new board from stored rows and records its solution. It also fills the station
+ * spinner.
+ *
+ * It fills and shows the game option spinners for the current mode and sizes the on-screen keys to
+ * the display. configureGrid keeps the visible symbol slots and the number picker range in step
+ * with the grid size and gameType. It is the adapter's board listener, and it registers itself as
+ * the SurfaceHolder callback and the seek bar listener in onCreateView.
  */
 public class HomeFragment extends BaseFragment implements BoardListener, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
 
@@ -91,7 +106,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Both fields are reused as working variables by the methods below; after a call they point at
      * whichever spinner was looked up last.
      */
-    public Spinner spinner;
+    public Spinner spinner,animationSpinner;
+
     public BoardAdapter adapter2;
 
     public RecyclerView recyclerView;
@@ -101,7 +117,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
   /**
    * Root view searched for the symbol slots txt_0 to txt_9 and for the number picker.
    */
-  public SwipeRefreshLayout swipeRefreshLayout;//Will store name value pairs for a table
+  public SwipeRefreshLayout swipeRefreshLayout;
     public AppDatabaseHelper database;
 
   /**
@@ -139,7 +155,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Shared scratch buffers reused by every save method. Each update clears values and sets
      * args[0] first, so a column or key from an earlier write does not carry into the next one.
      */
-    public final ContentValues values;
+    public final ContentValues values;//Will store name value pairs for a table
 
     public final String[] args;
 
@@ -156,7 +172,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final String[] allPositions;
     public Integer cellCount;
     public String wordPattern;
-    public Boolean gameOver;
 
     public boolean musicEnabled;
     public boolean running;
@@ -945,7 +960,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public ImageView imageView;
     public TableLayout optionsLayout;
     public Resources resources;
-    public Spinner animationSpinner;
 
     /**
      * currentMode2 is matched against "0", "4" and "5" when the keys are sized.
@@ -1403,7 +1417,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * These are boxed Booleans, so they are null until assigned. checkWinner only ever sets
      * gameOver to true.
      */
-    public Boolean soundOn;
+    public Boolean soundOn,gameOver;
 
 
     public ArrayList savedGames = new ArrayList<>();
