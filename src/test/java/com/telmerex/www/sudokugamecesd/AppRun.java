@@ -6,6 +6,12 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
 import org.robolectric.Robolectric;
@@ -47,5 +53,36 @@ public final class AppRun {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the screen out at 1080 x 2400 as StartApp does, then checks each shown button and key
+     *  (a Button or a TextView with a tag) under view: whole across the screen, its text on one line
+     *  that fits. Returns how many it checked. */
+    public int assertWholeOnPhone(View view) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+        return checkWhole(view);
+    }
+
+    private static int checkWhole(View view) {
+        if (!view.isShown()) return 0;
+        int checked = 0;
+        if (view instanceof Button || view instanceof TextView && view.getTag() != null) {
+            TextView key = (TextView) view;
+            Layout layout = key.getLayout();
+            int[] at = new int[2];
+            key.getLocationOnScreen(at);
+            String name = key.getText() + " at x " + at[0] + ", width " + key.getWidth() + ", lines " + layout.getLineCount();
+            Assert.assertTrue(name, at[0] >= 0 && at[0] + key.getWidth() <= 1080);
+            Assert.assertTrue(name, layout.getLineCount() == 1 && layout.getEllipsisCount(0) == 0
+                    && layout.getLineWidth(0) <= key.getWidth() - key.getTotalPaddingLeft() - key.getTotalPaddingRight());
+            checked++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checked += checkWhole(((ViewGroup) view).getChildAt(i));
+        }
+        return checked;
     }
 }

@@ -153,4 +153,15 @@ public class GuessGameTest {
         assertEquals("InCorrect ! Number is :12345", issue(f));
         app.server.stop();
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void everyLetterKeyLiesWholeOnAPhone() throws Exception {
+        AppRun app = new AppRun().start();
+        go(app.fragment, 4, 1);
+        // the 26 letters, backspace and Enter
+        assertEquals(28, app.assertWholeOnPhone(app.fragment.swipeRefreshLayout.findViewById(R.id.tbl_games_alf)));
+        app.server.stop();
+    }
 }

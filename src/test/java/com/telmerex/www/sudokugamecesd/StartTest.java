@@ -23,6 +23,16 @@ public class StartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sudokuScreenShowsEveryKeyAndButtonWholeOnAPhone() throws Exception {
+        AppRun app = new AppRun().start();
+        // Go, Get new, keys 1-9, Hint, Counts, Undo, Check, Reveal, the six player keys, Save, My files, Settings
+        assertEquals(25, app.assertWholeOnPhone(app.fragment.swipeRefreshLayout));
+        app.server.stop();
+    }
+
+    @Test
     public void startShowsSudokuBoardWithGivenCellsAndFilledSpinners() throws Exception {
         AppRun app = new AppRun().start();
         HomeFragment fragment = app.fragment;
