@@ -13,6 +13,8 @@ import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessGameTest {
@@ -184,8 +186,8 @@ public class GuessGameTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyLetterKeyLiesWholeOnAPhone() throws Exception {
         AppRun app = new AppRun().start();
         go(app.fragment, 4, 1);

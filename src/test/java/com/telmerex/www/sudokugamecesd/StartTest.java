@@ -10,6 +10,8 @@ import com.telmerex.www.sudokugamecesd.ui.home.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -19,8 +21,8 @@ public class StartTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sudokuScreenShowsEveryKeyAndButtonWholeOnAPhone() throws Exception {
         AppRun app = new AppRun().start();
         // Go, Get new, keys 1-9, Hint, Counts, Undo, Check, Reveal, the six player keys, Save, My files, Settings
