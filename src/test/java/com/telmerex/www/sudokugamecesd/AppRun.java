@@ -55,14 +55,19 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the screen out at 1080 x 2400 as StartApp does, then checks each shown button and key
-     *  (a Button or a TextView with a tag) under view: whole across the screen, its text on one line
-     *  that fits. Returns how many it checked. */
-    public int assertWholeOnPhone(View view) {
+    /** Lays the screen out at 1080 x 2400, the start command's phone, and returns it. */
+    public View layOutPhone() {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2400);
+        return root;
+    }
+
+    /** On that screen, checks each shown button and key (a Button or a TextView with a tag) under
+     *  view: whole across the screen, its text on one line that fits. Returns how many it checked. */
+    public int assertWholeOnPhone(View view) {
+        layOutPhone();
         return checkWhole(view);
     }
 

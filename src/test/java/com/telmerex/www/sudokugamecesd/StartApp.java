@@ -20,10 +20,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRun app = new AppRun().start();
-        View root = app.activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
+        View root = app.layOutPhone();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
