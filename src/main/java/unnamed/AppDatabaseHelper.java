@@ -435,14 +435,14 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             // getIdentifier returns 0 for an unknown name, and openRawResource then throws
             // Resources.NotFoundException, which the catch below does not cover.
             int resId = resources.getIdentifier(resourceName, "raw", client.getPackageName());
-            InputStream scriptStream = resources.openRawResource(resId);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(scriptStream));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                line = line.trim();
-                db.execSQL(line);
+            try (InputStream scriptStream = resources.openRawResource(resId)) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(scriptStream));
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    line = line.trim();
+                    db.execSQL(line);
+                }
             }
-            scriptStream.close();
         } catch (IOException | SQLException e) {
             // script errors are ignored
         } finally
@@ -485,14 +485,12 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
 
     // Runs a bundled update script line by line on the given database and closes it.
     private void runUpdateScript(SQLiteDatabase updateDatabase, int scriptResId) {
-        try {
-            InputStream scriptStream = context.getResources().openRawResource(scriptResId);
+        try (InputStream scriptStream = context.getResources().openRawResource(scriptResId)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(scriptStream));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 updateDatabase.execSQL(line.trim());
             }
-            scriptStream.close();
             updateDatabase.close();
         } catch (IOException e) {
             if (updateDatabase != null) {
@@ -581,13 +579,15 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                             break;
                     }
                 }
+                // Open still when no script ran for the stored version.
+                if (updateDatabase.isOpen()) updateDatabase.close();
             } catch (SQLException ignored)
             {
             }
             finally
             {
                 // This closes the helper connection opened by queryRows(18). updateDatabase is
-                // closed inside runUpdateScript.
+                // closed inside runUpdateScript, or above when no script ran.
                 if(database != null)
                     database.close();
             }

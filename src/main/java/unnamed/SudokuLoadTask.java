@@ -45,9 +45,9 @@ public final class SudokuLoadTask extends AsyncTask {
                 String line = "error";
                 try {
                     URL url = new URL(((MusicService) this.host).sourceUrl);
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-                    line = bufferedReader.readLine();
-                    bufferedReader.close();
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        line = bufferedReader.readLine();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,6 +125,8 @@ public final class SudokuLoadTask extends AsyncTask {
                         }
                     }
                 } catch (Exception e) {
+                    // shown as a failed load, not as the result of an earlier one
+                    homeFragment.currentMode = "error: " + e;
                 }
                 // The result travels through homeFragment.currentMode, not through this return
                 // value.
@@ -192,6 +194,7 @@ public final class SudokuLoadTask extends AsyncTask {
                         }
                     }
                 } catch (Exception e) {
+                    sudokuActivity.stationUrl = "error: " + e;
                 }
                 return null;
             }
