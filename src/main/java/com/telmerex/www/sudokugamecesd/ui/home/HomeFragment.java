@@ -2346,9 +2346,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "number":
             countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
             countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
             numberPicker.setMaxValue(2);
@@ -3774,10 +3776,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 for (int ctr3 = 0; ctr3 < cellNumbers.size(); ctr3++) {
 
                     if (((String) cellNumbers.get(ctr3)).equals("y")) {
+                        this.countView = (TextView) recyclerView.E(ctr3).itemView
+                                .findViewById(R.id.info_text);
                         if (this.countView != null) {
-
-                            this.countView = (TextView) recyclerView.E(ctr3).itemView
-                                    .findViewById(R.id.info_text);
 
                             cellNumbers.set(ctr3, (String) boardSnapshots.get(ctr3));
 
@@ -5195,6 +5196,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     database.deleteRows( "tbl_suokudosln", "", null);
 
                     boardSnapshots.clear();
+                    cellNumbers.clear();
 
 
                     // Flattens the board row by row into boardSnapshots, with a parallel "y" in
