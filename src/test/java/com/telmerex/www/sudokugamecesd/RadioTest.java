@@ -282,6 +282,7 @@ public class RadioTest {
     // The phone's media store: its rows are readable only with the media permissions.
     public static class PhoneMedia extends ContentProvider {
         static File dir;
+        static boolean noAudio;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -292,7 +293,7 @@ public class RadioTest {
                     : "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) return cursor;
             if (video) {
                 cursor.addRow(new Object[]{"Clip", 1, null, "60000", "<unknown>", null, new File(dir, "clip.mp4").getPath()});
-            } else {
+            } else if (!noAudio) {
                 cursor.addRow(new Object[]{"Song", 1, "1999", "100000", "Album", "Band", new File(dir, "song.mp3").getPath()});
                 cursor.addRow(new Object[]{"Beep", 2, "2001", "500", "Album", "Band", new File(dir, "beep.mp3").getPath()});
             }
@@ -374,6 +375,19 @@ public class RadioTest {
 
         click(app, R.id.btn_get_allfiles); // granted: scans again at once, replacing its rows
         assertEquals(2, phoneRows(app));
+        app.server.stop();
+    }
+
+    @Test
+    public void aPhoneWithVideosButNoAudioListsTheVideos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppDatabaseHelper.permissions);
+        PhoneMedia.noAudio = true;
+        AppRun app = appWithPhoneMedia();
+        click(app, R.id.btn_get_allfiles);
+        PhoneMedia.noAudio = false;
+        assertEquals("MusicVideos", app.fragment.country);
+        assertEquals(1, app.fragment.stationSpinner.getCount());
+        assertEquals("Clip", station(app, 0));
         app.server.stop();
     }
 

@@ -4468,12 +4468,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         null, null, null);
                 if (cursor == null) {
                     return false;
-                } else if (!cursor.moveToFirst()) {
-                    // An empty result returns true at once. On the audio pass this means the video
-                    // pass, the insert count check and loadStations never run.
-                    return true;
                 } else if (runCount == 0) {
-                    // first pass: audio files, previously stored phone entries are cleared
+                    // Old phone entries are removed before the rescan so repeat scans do not add
+                    // duplicates, and entries of media that are gone do not stay.
+                    database.deleteRows("tbl_radio", "device = ? and country = ?", new String[]{"phone", "5"});
+                }
+                if (!cursor.moveToFirst()) {
+                    // An empty result adds nothing from this pass; the video pass still runs.
+                    cursor.close();
+                    runCount = runCount + 1;
+                    continue;
+                } else if (runCount == 0) {
+                    // first pass: audio files
                     descIndex = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
                     cursor.getColumnIndex(MediaStore.Audio.Media._ID);
                     yearIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.YEAR);
@@ -4481,9 +4487,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     albumIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM);
                     artistIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST);
                     urlIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
-                    // Old phone entries are removed before the rescan so repeat scans do not add
-                    // duplicates. This happens only when the audio query returns at least one row.
-                    database.deleteRows("tbl_radio", "device = ? and country = ?", new String[]{"phone", "5"});
 
                 } else {
                     descIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE);
@@ -4525,6 +4528,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         } else {
                             duration = "Unknown Duration";
+                            // judged like a duration that does not parse
+                            durationTime = 1000;
                         }
                         album = cursor.getString(albumIndex);
                         if (album != null) {
@@ -4558,8 +4563,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                       values.put("album", album);
                       values.put("artist", artist);
                       // MediaStore durations are in milliseconds, so 999 or less means under one
-                      // second. durationTime is a field, so a row with a null duration is judged
-                      // by the last value set.
+                      // second.
                       if (durationTime > 999) { // skip media shorter than a second
                           if (database.insertRow("tbl_radio", values)) { // increment counter
                               insertCount = insertCount + 1;
@@ -4571,6 +4575,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     runCount = runCount + 1;
                 } catch (Exception ex) {
                     return false;
+                } finally {
+                    cursor.close();
                 }
 
             } while (runCount < 2);
@@ -6775,9 +6781,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         try {
             mCalled = true;
 
-            // The service is stopped only if serviceIntent was set. A null activity throws here,
-            // and the exception is ignored.
-            if (serviceIntent != null) activity.stopService(serviceIntent);
+            // The service is unbound and stopped only if serviceIntent was set. A null activity
+            // throws here, and the exception is ignored.
+            if (serviceIntent != null) {
+                activity.unbindService(serviceConnection);
+                activity.stopService(serviceIntent);
+            }
 
         } catch (Exception ignored) {}
     }
