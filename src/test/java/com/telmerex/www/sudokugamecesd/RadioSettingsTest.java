@@ -92,6 +92,19 @@ public class RadioSettingsTest {
     }
 
     @Test
+    public void okWhileAStationPlaysKeepsItPlayingAndSelected() throws Exception {
+        AppRun app = RadioTest.app().start();
+        click(app, R.id.btn_next);
+        RadioTest.connect(app);
+        click(app, R.id.btn_settings);
+        press(AlertDialog.BUTTON_POSITIVE);
+        RadioTest.connect(app);
+        assertEquals("Maple Pop", app.fragment.musicService.currentTitle);
+        assertEquals("Maple Pop", station(app, app.fragment.stationSpinner.getSelectedItemPosition()));
+        app.server.stop();
+    }
+
+    @Test
     public void theSavedFiltersChooseTheStationsAtStart() throws Exception {
         AppRun app = RadioTest.app();
         RadioTest.sql("update tbl_settings set valuetxt = '2' where settingname = 'usr_fil_cat'"); // Pop, any country

@@ -4390,7 +4390,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             }
 
             // playlist is rebuilt in step with the spinner items, so index i in one matches index
-            // i in the other.
+            // i in the other. The selected station stays selected where the new list has it.
+            Object selected = hintCount < playlist.size() ? playlist.get(hintCount) : null;
             playlist.clear();
 
             for (int ctr = start; ctr < cachedList.size(); ctr += increment) {
@@ -4427,7 +4428,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             adapter.setDropDownViewResource(R.layout.spinner_txt_1);
 
+            // A new adapter selects its first item, which would play it; the listener ignores the
+            // item already at hintCount.
+            hintCount = Math.max(0, playlist.indexOf(selected));
             stationSpinner.setAdapter(adapter);
+            stationSpinner.setSelection(hintCount);
 
             stationSpinner.setOnItemSelectedListener(new SpinnerItemListener(3, this));
 
