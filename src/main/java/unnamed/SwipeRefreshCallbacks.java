@@ -18,7 +18,8 @@ public final class SwipeRefreshCallbacks implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         fragment.loadStations(fragment.category, fragment.country);
-        fragment.resumeGame();
+        // as after turning the phone, a tic-tac-toe game in play stays
+        if (!fragment.currentMode2.equals("1") && !fragment.currentMode2.equals("2")) fragment.resumeGame();
         fragment.refreshLayout.setRefreshing(false);
     }
 

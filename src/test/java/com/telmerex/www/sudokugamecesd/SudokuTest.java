@@ -168,6 +168,13 @@ public class SudokuTest {
         click(R.id.txt_undo);
         assertEquals("", cell(first).getText().toString());
         assertEquals("y", saved().split(",")[first]);
+        go(1, 1, 3); // Animals: a picture changed twice goes back to the first
+        first = firstFree();
+        play(first, "2");
+        play(first, "3");
+        click(R.id.txt_undo);
+        assertEquals("2", saved().split(",")[first]);
+        assertEquals(R.drawable.cowh, shadowOf(cell(first).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicTacToeTest {
@@ -134,6 +135,20 @@ public class TicTacToeTest {
         assertEquals("Drawn Game!", text(R.id.txt_possiblevalues));
         assertDrawn(R.drawable.x, 0, 8, 6, 5, 1);
         assertDrawn(R.drawable.o, 4, 2, 3, 7);
+    }
+
+    @Test
+    public void turningThePhoneOrAPullKeepsTheGameInPlay() throws Exception {
+        play(2, 0);
+        tap(0, 3);
+        RuntimeEnvironment.setQualifiers("+land");
+        app.controller.configurationChange();
+        AppRun.idle();
+        ScreenTest.drag(f.refreshLayout, 50, 400);
+        assertBoard("xyyoyyyyy");
+        assertDrawn(R.drawable.x, 0);
+        tap(1);
+        assertBoard("xxyoyyyyy");
     }
 
     @Test

@@ -1305,8 +1305,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         break;
                 }
                 // The board is redrawn only after every key has its new size, and only when the
-                // caller asks for it.
-                if (repaint) {resumeGame();}
+                // caller asks for it. A tic-tac-toe game is kept as it is: nothing saves it, so a
+                // redraw would start a new one.
+                if (repaint && !currentMode2.equals("1") && !currentMode2.equals("2")) {resumeGame();}
         }catch(Exception ex){}
     }
 
@@ -4148,6 +4149,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // default game is started.
                     if (arlStr.size() > 1) {
 
+                        // The value before the move comes from the board, as a picture cell shows
+                        // no text.
+                        selectedText = ((String) cellNumbers.get(n)).equals("y") ? "" : (String) cellNumbers.get(n);
                         if (selectedText.length() < 1) {
                             // An empty cell is recorded as "99" in the history. Example: an empty
                             // cell 12 gives "12=99".
@@ -4161,7 +4165,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         if (autoStart) {
 
                             // The value comes from the NumberPicker, not from the cell's current
-                            // text. Without autoStart the cell's own text (or "99") is stored.
+                            // text. Without autoStart the cell's own value (or "99") is stored.
                             NumberPicker numPick = swipeRefreshLayout.findViewById(R.id.numpick);
 
                             selectedText = String.valueOf(numPick.getValue());
