@@ -30,12 +30,12 @@ public class BaseFragment implements ComponentCallbacks {
     }
 
     // Called when the fragment starts.
-    public void E() {
+    public void onStart() {
         mCalled = true;
     }
 
     // Called when the fragment stops.
-    public void F() {
+    public void onStop() {
         mCalled = true;
     }
 

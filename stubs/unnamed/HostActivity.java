@@ -19,7 +19,7 @@ public class HostActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragment.E();
+        fragment.onStart();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HostActivity extends Activity {
 
     @Override
     protected void onStop() {
-        fragment.F();
+        fragment.onStop();
         super.onStop();
     }
 

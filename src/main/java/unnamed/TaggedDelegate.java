@@ -793,7 +793,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
 
     @Override
     public void forwardClose(MenuModel menu) {
-        MenuBuilderCallback callback = ((ActionMenuView) this.payload).v;
+        MenuBuilderCallback callback = ((ActionMenuView) this.payload).menuBuilderCallback;
         if (callback != null) {
             callback.forwardClose(menu);
         }
@@ -801,19 +801,19 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
 
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        ItemClickHandler clickHandler = ((ActionMenuView) this.payload).A;
+        ItemClickHandler clickHandler = ((ActionMenuView) this.payload).onMenuItemClickListener;
         if (clickHandler != null) {
             Toolbar toolbar = ((ToolbarItemClickHandler) clickHandler).toolbar;
             // A CopyOnWriteArrayList iterator walks a snapshot, so providers added or removed
             // during dispatch do not disturb this loop. The first provider that claims the item
             // ends dispatch.
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.G.d).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) toolbar.menuHostHelper.menuProviders).iterator();
             while (iterator.hasNext()) {
                 if (((MenuProviderEntry) iterator.next()).provider.onSelected()) {
                     return true;
                 }
             }
-            ToolbarMenuListener listener = toolbar.I;
+            ToolbarMenuListener listener = toolbar.onMenuItemClickListener;
             // The item goes to the window callback, with feature id 0, only when no provider
             // claims it. With no listener it is reported as unhandled.
             return listener != null
@@ -923,8 +923,8 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     @Override
     public boolean dismissDrawer(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.payload;
-        if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
-            drawerLayout.b(view, true);
+        if (DrawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
@@ -1175,9 +1175,9 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 // Layout and drawing are recomputed only when the stored insets change. When the
                 // bar does not fit system windows, null is stored instead of the insets. The
                 // insets are returned as given and never consumed here.
-                if (!Objects.equals(appBarLayout.g, applied)) {
-                    appBarLayout.g = applied;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.w != null && appBarLayout.getTopInset() > 0));
+                if (!Objects.equals(appBarLayout.lastInsets, applied)) {
+                    appBarLayout.lastInsets = applied;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
                     appBarLayout.requestLayout();
                 }
                 return insets;
@@ -1187,10 +1187,10 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
                 // Only changed insets trigger work. Drawing stays off only when there is no
                 // positive top system inset and no background.
-                if (!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets;
+                if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+                    coordinatorLayout.lastInsets = insets;
                     boolean drawStatusBar = insets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.o = drawStatusBar;
+                    coordinatorLayout.drawStatusBarBackground = drawStatusBar;
                     coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.getBackground() == null);
                     if (!impl.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();

@@ -221,15 +221,15 @@ public class TaggedDelegateTest {
         TaggedDelegate delegate = new TaggedDelegate(0, menuView);
         MenuItem item = new RoboMenuItem(5);
         assertFalse(delegate.onMenuItemSelected(null, item));
-        menuView.A = new ToolbarItemClickHandler(toolbar);
+        menuView.onMenuItemClickListener = new ToolbarItemClickHandler(toolbar);
         assertFalse(delegate.onMenuItemSelected(null, item));
         ArrayList<Object> window = new ArrayList<>();
-        toolbar.I = new ToolbarMenuAdapter((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
+        toolbar.onMenuItemClickListener = new ToolbarMenuAdapter((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> window.addAll(Arrays.asList(args))));
-        toolbar.G.d.add(new MenuProviderEntry(() -> false));
+        toolbar.menuHostHelper.menuProviders.add(new MenuProviderEntry(() -> false));
         assertTrue(delegate.onMenuItemSelected(null, item));
         assertEquals(Arrays.asList(0, item), window);
-        toolbar.G.d.add(new MenuProviderEntry(() -> true));
+        toolbar.menuHostHelper.menuProviders.add(new MenuProviderEntry(() -> true));
         window.clear();
         assertTrue(delegate.onMenuItemSelected(null, item));
         assertTrue(window.isEmpty());
@@ -242,14 +242,14 @@ public class TaggedDelegateTest {
     @Test
     public void appBarKeepsInsetsOnlyWhenFittingSystemWindows() {
         AppBarLayout bar = new AppBarLayout(context);
-        bar.w = new ColorDrawable(0xff000000);
+        bar.statusBarForeground = new ColorDrawable(0xff000000);
         TaggedDelegate listener = new TaggedDelegate(5, bar);
         InsetsData top = insets(24);
         assertSame(top, listener.onApplyWindowInsets(bar, top));
-        assertNull(bar.g);
+        assertNull(bar.lastInsets);
         bar.setFitsSystemWindows(true);
         listener.onApplyWindowInsets(bar, top);
-        assertSame(top, bar.g);
+        assertSame(top, bar.lastInsets);
         assertFalse(bar.willNotDraw());
         listener.onApplyWindowInsets(bar, insets(0));
         assertTrue(bar.willNotDraw());
@@ -264,15 +264,15 @@ public class TaggedDelegateTest {
         TaggedDelegate listener = new TaggedDelegate(0, layout);
         InsetsData top = insets(24);
         assertSame(top, listener.onApplyWindowInsets(layout, top));
-        assertSame(top, layout.n);
-        assertTrue(layout.o);
+        assertSame(top, layout.lastInsets);
+        assertTrue(layout.drawStatusBarBackground);
         assertFalse(layout.willNotDraw());
         // Equal insets change nothing.
         layout.setWillNotDraw(true);
         listener.onApplyWindowInsets(layout, insets(24));
         assertTrue(layout.willNotDraw());
         listener.onApplyWindowInsets(layout, insets(0));
-        assertFalse(layout.o);
+        assertFalse(layout.drawStatusBarBackground);
         assertTrue(layout.willNotDraw());
     }
 

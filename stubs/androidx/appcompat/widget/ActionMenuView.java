@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView: v = its menu builder callback, A = its item click listener.
+// Stand-in for androidx.appcompat.widget.ActionMenuView: its menu builder callback and item click listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import unnamed.ItemClickHandler;
 import unnamed.MenuBuilderCallback;
 
 public class ActionMenuView extends LinearLayout {
-    public MenuBuilderCallback v;
-    public ItemClickHandler A;
+    public MenuBuilderCallback menuBuilderCallback;
+    public ItemClickHandler onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: G = its menu host (menu providers in d), I = its menu item listener.
+// Stand-in for androidx.appcompat.widget.Toolbar: its menu host helper and menu item listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,15 +9,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ToolbarMenuListener;
 
 public class Toolbar extends FrameLayout {
-    public final MenuHost G = new MenuHost();
-    public ToolbarMenuListener I;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+    public ToolbarMenuListener onMenuItemClickListener;
 
     public Toolbar(Context context) {
         super(context);
     }
 
     // Stand-in for androidx.core.view.MenuHostHelper: the registered MenuProviderEntry list.
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList d = new CopyOnWriteArrayList();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList menuProviders = new CopyOnWriteArrayList();
     }
 }

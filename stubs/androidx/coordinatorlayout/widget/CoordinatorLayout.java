@@ -1,4 +1,4 @@
-// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: n = last window insets, o = draws the status bar.
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: its last window insets and whether it draws the status bar.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import unnamed.ChildLayoutParams;
 import unnamed.InsetsData;
 
 public class CoordinatorLayout extends FrameLayout {
-    public InsetsData n;
-    public boolean o;
+    public InsetsData lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

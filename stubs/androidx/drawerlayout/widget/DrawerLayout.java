@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: j = isDrawerOpen, f = getDrawerLockMode, b = closeDrawer.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: isDrawerOpen, getDrawerLockMode and closeDrawer.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -10,15 +10,15 @@ public class DrawerLayout extends FrameLayout {
         super(context);
     }
 
-    public static boolean j(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return ((LayoutParams) drawer.getLayoutParams()).open;
     }
 
-    public int f(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return ((LayoutParams) drawer.getLayoutParams()).lockMode;
     }
 
-    public void b(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         ((LayoutParams) drawer.getLayoutParams()).open = false;
         requestLayout();
     }

@@ -57,7 +57,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     // The holder of the item at position.
-    public final ViewHolder E(int position) {
+    public final ViewHolder findViewHolderForAdapterPosition(int position) {
         return holders.get(position);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout: g = last window insets, w = status bar foreground.
+// Stand-in for Material's AppBarLayout: its last window insets and status bar foreground.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import unnamed.InsetsData;
 
 public class AppBarLayout extends LinearLayout {
-    public InsetsData g;
-    public Drawable w;
+    public InsetsData lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
     }
 
     public final int getTopInset() {
-        return g != null ? g.getSystemWindowInsetTop() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -67,7 +67,7 @@ public class DownloadTest {
         assertEquals(values.length, fragment.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < values.length; i++) {
             boolean given = Arrays.asList(game[0].split(",")).contains(String.valueOf(i));
-            TextView cell = fragment.recyclerView.E(i).itemView.findViewById(R.id.info_text);
+            TextView cell = fragment.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
             assertEquals("cell " + i, given ? values[i] : "", cell.getText().toString());
         }
     }

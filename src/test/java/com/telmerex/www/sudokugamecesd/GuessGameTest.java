@@ -40,7 +40,7 @@ public class GuessGameTest {
     }
 
     private static TextView cell(HomeFragment f, int i) {
-        return f.recyclerView.E(i).itemView.findViewById(R.id.info_text);
+        return f.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
     }
 
     private static String issue(HomeFragment f) {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
 
     private static String cellText(HomeFragment fragment, int position) {
-        return ((TextView) fragment.recyclerView.E(position).itemView.findViewById(R.id.info_text)).getText().toString();
+        return ((TextView) fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.info_text)).getText().toString();
     }
 
     @Test

@@ -54,12 +54,12 @@ public class SudokuTest {
     /** Presses the key of value (digit or letter), then taps the cell. */
     void play(int cell, String value) {
         click(KEYS[Math.max("123456789".indexOf(value), "abcdefghi".indexOf(value))]);
-        f.recyclerView.E(cell).itemView.performClick();
+        f.recyclerView.findViewHolderForAdapterPosition(cell).itemView.performClick();
         AppRun.idle();
     }
 
     TextView cell(int position) {
-        return f.recyclerView.E(position).itemView.findViewById(R.id.info_text);
+        return f.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.info_text);
     }
 
     String issue() {
@@ -144,7 +144,7 @@ public class SudokuTest {
         click(R.id.txt_3);
         assertEquals(3, ((NumberPicker) root.findViewById(R.id.numpick)).getValue());
         int free = firstFree();
-        f.recyclerView.E(free).itemView.performClick();
+        f.recyclerView.findViewHolderForAdapterPosition(free).itemView.performClick();
         assertEquals("c", cell(free).getText().toString());
         assertEquals("c", f.cellNumbers.get(free));
         go(1, 1, 3); // fair 2x2 Animals

@@ -59,14 +59,14 @@ public class TicTacToeTest {
 
     private void tap(int... positions) {
         for (int p : positions) {
-            f.recyclerView.E(p).itemView.performClick();
+            f.recyclerView.findViewHolderForAdapterPosition(p).itemView.performClick();
             AppRun.idle();
         }
     }
 
     /** The drawable each cell shows. */
     private int drawn(int position) {
-        return shadowOf(f.recyclerView.E(position).itemView.findViewById(R.id.info_text).getBackground()).getCreatedFromResId();
+        return shadowOf(f.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.info_text).getBackground()).getCreatedFromResId();
     }
 
     private void assertBoard(String marks) {

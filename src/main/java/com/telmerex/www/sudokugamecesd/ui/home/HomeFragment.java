@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * on later calls, even when an earlier attempt threw after the intent was assigned.
      */
     @Override
-    public final void E() {
+    public final void onStart() {
         try {
             mCalled = true;
 
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
         }
 
-    }// end of E
+    }// end of onStart
 
     /**
      * Returns the saved number game type from the first row, or "100000" when the save table is
@@ -506,10 +506,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }// End of loadNumberGameType
 
     @Override
-    public final void F() {
+    public final void onStop() {
 
         mCalled = true;
-    } // End of F
+    } // End of onStop
 
     /**
      * Picks one stored word of the requested length at random. With no stored rows, lengths "5",
@@ -1444,9 +1444,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[1].equals("x"))
             if (cells[2].equals("x"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 // gameOver is only set after all three cells are painted.
                 gameOver=true;
                 return  "0,1,2"+"|"+"x";
@@ -1455,9 +1455,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,4,8"+"|"+"x";
             }
@@ -1465,9 +1465,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[3].equals("x"))
             if (cells[6].equals("x"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,3,6"+"|"+"x";
             }
@@ -1475,9 +1475,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[5].equals("x"))
             {
-                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "3,4,5"+"|"+"x";
             }
@@ -1485,9 +1485,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[7].equals("x"))
             {
-                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "1,4,7"+"|"+"x";
             }
@@ -1495,9 +1495,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[5].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,5,8"+"|"+"x";
             }
@@ -1505,9 +1505,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[6].equals("x"))
             {
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,4,6"+"|"+"x";
             }
@@ -1515,9 +1515,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[7].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "6,7,8"+"|"+"x";
             }
@@ -1525,9 +1525,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[1].equals("o"))
             if (cells[2].equals("o"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,1,2"+"|"+"o";
             }
@@ -1535,9 +1535,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,4,8"+"|"+"o";
             }
@@ -1545,9 +1545,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[3].equals("o"))
             if (cells[6].equals("o"))
             {
-                ((TextView)recyclerView.E(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,3,6"+"|"+"o";
             }
@@ -1555,9 +1555,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[5].equals("o"))
             {
-                ((TextView)recyclerView.E(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "3,4,5"+"|"+"o";
             }
@@ -1565,9 +1565,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[7].equals("o"))
             {
-                ((TextView)recyclerView.E(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "1,4,7"+"|"+"o";
             }
@@ -1575,9 +1575,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[5].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,5,8"+"|"+"o";
             }
@@ -1585,9 +1585,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[6].equals("o"))
             {
-                ((TextView)recyclerView.E(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,4,6"+"|"+"o";
             }
@@ -1595,9 +1595,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[7].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.E(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.E(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "6,7,8"+"|"+"o";
             }
@@ -3003,7 +3003,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
 
                         for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null){
                                 wd[r] = t1.getText().toString();
                             }
@@ -3051,7 +3051,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             for (; s < count; s++) {
                                 num2match = index[s];
                                 if (!wd[num2match].equals("")) {
-                                    TextView t1 = recyclerView.E(num2match).itemView.findViewById(R.id.info_text);
+                                    TextView t1 = recyclerView.findViewHolderForAdapterPosition(num2match).itemView.findViewById(R.id.info_text);
                                     // Cells already locked by an earlier Enter keep their colours,
                                     // so rows already evaluated are not recoloured.
                                     if (t1.isEnabled()) {
@@ -3119,13 +3119,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // clear the last filled box that can still be edited
 
                         for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null && t1.isEnabled()) {
                                 // Finds the first editable cell. If it is empty, the cell before
                                 // it is cleared, but only if that cell is still editable, so a
                                 // submitted row cannot be erased.
                                 if (t1.getText().equals("") && r > 0) {
-                                    t1 = recyclerView.E(r-1).itemView.findViewById(R.id.info_text);
+                                    t1 = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
                                     if (t1.isEnabled())
                                     {
                                         t1.setText("");
@@ -3135,7 +3135,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                     // No empty editable cell up to the last one means the board is
                                     // full, so the last cell is cleared.
                                     if (r == maxWords-1) {
-                                        t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                                        t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                                         if (t1.isEnabled()) {
                                             t1.setText("");
                                         }
@@ -3152,7 +3152,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // Types into the first empty editable cell. If none is left, the tap does
                         // nothing.
                         for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null && t1.isEnabled()) {
                                 if (t1.getText().equals("")) {
                                     t1.setText(txt);
@@ -3171,7 +3171,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
 
                     for (int r = 0; r < maxWords; r++) {
-                        TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                        TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                         if (t1!=null){
                             wd[r] = t1.getText().toString();
                         }
@@ -3242,7 +3242,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         sectedWord=loadWordGameType().toUpperCase(Locale.US);
 
                         for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null){
                                 wd[r] = t1.getText().toString();
                             }
@@ -3300,7 +3300,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             for (; s < count; s++) {
                                 num2match = index[s];
                                 if (!wd[num2match].equals("")) {
-                                    TextView t1 = recyclerView.E(num2match).itemView.findViewById(R.id.info_text);
+                                    TextView t1 = recyclerView.findViewHolderForAdapterPosition(num2match).itemView.findViewById(R.id.info_text);
                                     if (t1.isEnabled()) {
                                         if (sectedWord.indexOf(wd[num2match]) == -1) {
                                             t1.setTextColor(Color.RED);
@@ -3353,10 +3353,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // clear the last filled box that can still be edited
 
                         for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null && t1.isEnabled()) {
                                 if (t1.getText().equals("") && r > 0) {
-                                    t1 = recyclerView.E(r-1).itemView.findViewById(R.id.info_text);
+                                    t1 = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
                                     if (t1.isEnabled())
                                     {
                                         t1.setText("");
@@ -3364,7 +3364,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                     break;
                                 } else {
                                     if (r == maxWords-1) {
-                                        t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                                        t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                                         if (t1.isEnabled()) {
                                             t1.setText("");
                                         }
@@ -3379,7 +3379,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                     default: {
                         for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
-                            TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                             if (t1!=null && t1.isEnabled()) {
                                 if (t1.getText().equals("")) {
                                     t1.setText(txt);
@@ -3398,7 +3398,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     sectedWord=loadWordGameType().toUpperCase(Locale.US);
 
                     for (int r = 0; r < maxWords; r++) {
-                        TextView t1 = recyclerView.E(r).itemView.findViewById(R.id.info_text);
+                        TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
                         if (t1!=null){
                             wd[r] = t1.getText().toString();
                         }
@@ -3501,7 +3501,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         this.cells[best] = this.computerMark;
 
-                        TextView t1 = (TextView) recyclerView.E(best).itemView.findViewById(R.id.info_text);
+                        TextView t1 = (TextView) recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
 
                         // The turn text set in either branch is replaced right after by the side
                         // assignment text.
@@ -3655,7 +3655,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 if (ctr2 == boardSnapshots.size()) {
 
                     for (int ctr3 = 0; ctr3 < ctr2; ctr3++) {
-                        this.countView = (TextView) recyclerView.E(ctr3).itemView
+                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
 
 
@@ -3715,7 +3715,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                 for (int ctr3 = 0; ctr3 < boardSnapshots.size(); ctr3++) {
-                    this.countView = (TextView) recyclerView.E(ctr3).itemView
+                    this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                             .findViewById(R.id.info_text);
 
                     if (this.countView != null) {
@@ -3777,7 +3777,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 for (int ctr3 = 0; ctr3 < cellNumbers.size(); ctr3++) {
 
                     if (((String) cellNumbers.get(ctr3)).equals("y")) {
-                        this.countView = (TextView) recyclerView.E(ctr3).itemView
+                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
                         if (this.countView != null) {
 
@@ -3922,7 +3922,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     @Override
     public final void onCellClick(int n) {
         showIssue("");
-        TextView textView = (TextView) recyclerView.E(n).itemView.findViewById(R.id.info_text);
+        TextView textView = (TextView) recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
         String selectedText = textView.getText().toString();
 
         switch (currentMode2) {
@@ -4080,7 +4080,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (gameOver) return;
 
 
-                    textView = (TextView) recyclerView.E(intMove).itemView.findViewById(R.id.info_text);
+                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(intMove).itemView.findViewById(R.id.info_text);
                     if (computerMark.equals("x")) {
 
                         textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
@@ -4269,7 +4269,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 // On a correct board every cell's text turns green.
                                 for (int ctr = 0; ctr < cellNumbers.size(); ctr++) {
 
-                                    textView = (TextView) recyclerView.E(ctr).itemView.findViewById(R.id.info_text);
+                                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
                                     textView.setTextColor(-16711936);
 
                                 }
@@ -6296,7 +6296,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 String[] elements = ((String) moveHistory.get(lastIndex)).split("=");
                 int cellId = Integer.parseInt(elements[0]);
 
-                countView = (TextView) recyclerView.E(cellId).itemView.findViewById(R.id.info_text);
+                countView = (TextView) recyclerView.findViewHolderForAdapterPosition(cellId).itemView.findViewById(R.id.info_text);
 
                 // String.split drops trailing empty strings, so an entry like "12=" gives one
                 // element and lands in the else branch. That entry is not removed.
