@@ -53,8 +53,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 case R.id.btn_next:
                 case R.id.btn_previous:
                     int count = fragment.stationItems.length;
-                    int position = (fragment.hintCount + (id == R.id.btn_next ? 1 : count - 1)) % count;
-                    fragment.hintCount = position;
+                    int position = (fragment.stationIndex + (id == R.id.btn_next ? 1 : count - 1)) % count;
+                    fragment.stationIndex = position;
                     fragment.stationSpinner.setSelection(position);
                     fragment.playTrack(position, fragment.stationItems[position]);
                     break;

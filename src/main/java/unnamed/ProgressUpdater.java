@@ -25,24 +25,24 @@ public final class ProgressUpdater implements Runnable {
             int elapsed = service.getCurrentPosition();
             fragment.seekBar.setProgress(service.duration > 0 ? (int) (elapsed * 100L / service.duration) : 0);
             fragment.elapsedText.setText(AppDatabaseHelper.formatElapsedTime(elapsed));
-            fragment.statusText.setText(AppDatabaseHelper.formatElapsedTime(service.duration));
+            fragment.totalText.setText(AppDatabaseHelper.formatElapsedTime(service.duration));
             // A new video shows the surface; a surface made now gets the player in surfaceCreated.
             if (service.hasVideo && !service.videoShown) {
                 service.videoShown = true;
                 fragment.surfaceView.setVisibility(View.VISIBLE);
-                if (Boolean.TRUE.equals(fragment.isSaved)) service.mediaPlayer.setDisplay(fragment.surfaceHolder);
+                if (Boolean.TRUE.equals(fragment.surfaceReady)) service.mediaPlayer.setDisplay(fragment.surfaceHolder);
                 fragment.updateVideoLayout();
             }
-            // startTime2 counts the time spent connecting; past the connect time (startTime) the
+            // connectElapsed counts the time spent connecting; past connectTimeout the
             // attempt fails, and with continuous play the next station is tried.
             if (service.playbackState == 4) {
-                fragment.startTime2 += 1000;
-                if (fragment.startTime2 >= fragment.startTime) {
-                    fragment.startTime2 = 0;
+                fragment.connectElapsed += 1000;
+                if (fragment.connectElapsed >= fragment.connectTimeout) {
+                    fragment.connectElapsed = 0;
                     service.fail("Connect failure : " + service.currentTitle);
                 }
             } else {
-                fragment.startTime2 = 0;
+                fragment.connectElapsed = 0;
             }
             fragment.updatePlayButton();
             if (!service.isStopped()) fragment.handler.postDelayed(this, 1000L);

@@ -45,8 +45,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 break;
             case 3:
                 // Next and previous select the station they already play.
-                if (position == fragment.hintCount) return;
-                fragment.hintCount = position;
+                if (position == fragment.stationIndex) return;
+                fragment.stationIndex = position;
                 MusicService service = fragment.musicService;
                 if (service != null && service.isPlaying()) {
                     fragment.playTrack(position, fragment.stationItems[position]);

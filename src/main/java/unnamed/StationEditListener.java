@@ -33,10 +33,9 @@ public final class StationEditListener implements DialogInterface.OnClickListene
         saveSetting("usr_fil_cat", keyOf("tbl_categories", "category", (Spinner) view.findViewById(R.id.spn_category)));
         String name = ((TextView) view.findViewById(R.id.txt_station)).getText().toString().trim();
         if (!name.isEmpty()) {
-            // countryId holds the id of the station the dialog showed.
             fragment.values.clear();
             fragment.values.put("location", name);
-            fragment.database.updateRows("tbl_radio", fragment.values, "iautoid = ? ", new String[]{String.valueOf(fragment.countryId)});
+            fragment.database.updateRows("tbl_radio", fragment.values, "iautoid = ? ", new String[]{String.valueOf(fragment.stationId)});
         }
         fragment.displaySettings();
         fragment.loadStations(fragment.category, fragment.country);

@@ -60,15 +60,15 @@ public final class SudokuLoadTask extends AsyncTask {
                 try {
                     // This is passed on as "0" when the tbl_dbversion query returns no rows.
                     String extra = "0";
-                    int difficulty = homeFragment.difficulty;
-                    String gameMode = homeFragment.currentMode2;
-                    // Only difficulty 0, 1, 3 and 4 are handled. Any other value leaves
-                    // currentMode unchanged. Difficulty 3 never assigns currentMode here.
-                    if (difficulty != 0) {
-                        if (difficulty != 1) {
-                            if (difficulty != 3) {
-                                if (difficulty == 4) {
-                                    homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                    int loadKind = homeFragment.loadKind;
+                    String gameMode = homeFragment.gameMode;
+                    // Only load kinds 0, 1, 3 and 4 are handled. Any other value leaves
+                    // loadResult unchanged. Kind 3 never assigns loadResult here.
+                    if (loadKind != 0) {
+                        if (loadKind != 1) {
+                            if (loadKind != 3) {
+                                if (loadKind == 4) {
+                                    homeFragment.loadResult = homeFragment.gameServer.loadGamesWithFilter(homeFragment.activity, homeFragment.gameIds);
                                 }
                             } else {
                                 ArrayList rows = homeFragment.database.queryRows(queryCode, "", "select extra from tbl_dbversion ");
@@ -77,7 +77,7 @@ public final class SudokuLoadTask extends AsyncTask {
                                 }
                             }
                         } else {
-                            // Modes other than "0", "4" and "5" load nothing. A null currentMode2
+                            // Modes other than "0", "4" and "5" load nothing. A null gameMode
                             // throws, and the catch swallows it.
                             switch (gameMode) {
                                 case "4": {
@@ -86,20 +86,20 @@ public final class SudokuLoadTask extends AsyncTask {
                                         extra = rows.get(0).toString();
                                     }
                                     // The last argument is 1 for mode "4" and 2 for mode "5". This
-                                    // matches the "1" and "2" appended in the difficulty-0 branch.
-                                    homeFragment.currentMode = homeFragment.adapter.loadGameWithExtra(homeFragment.activity, extra, 1);
+                                    // matches the "1" and "2" appended in the kind-0 branch.
+                                    homeFragment.loadResult = homeFragment.gameServer.loadGameWithExtra(homeFragment.activity, extra, 1);
                                     break;
                                 }
                                 case "0":
-                                    // Mode "0" passes deleteLimit instead of the history list.
-                                    homeFragment.currentMode = homeFragment.adapter.loadGame(homeFragment.activity, homeFragment.deleteLimit);
+                                    // Mode "0" passes lastGameId instead of the list of ids.
+                                    homeFragment.loadResult = homeFragment.gameServer.loadGame(homeFragment.activity, homeFragment.lastGameId);
                                     break;
                                 case "5": {
                                     ArrayList rows = homeFragment.database.queryRows(queryCode, "", "select extra from tbl_dbversion ");
                                     if (!rows.isEmpty()) {
                                         extra = rows.get(0).toString();
                                     }
-                                    homeFragment.currentMode = homeFragment.adapter.loadGameWithExtra(homeFragment.activity, extra, 2);
+                                    homeFragment.loadResult = homeFragment.gameServer.loadGameWithExtra(homeFragment.activity, extra, 2);
                                     break;
                                 }
                             }
@@ -108,46 +108,44 @@ public final class SudokuLoadTask extends AsyncTask {
                         switch (gameMode) {
                             case "4":
                                 // "-99" and then "1" are appended before the filtered load.
-                                // onPostExecute clears historyList for difficulty 0, so these
+                                // onPostExecute clears gameIds for load kind 0, so these
                                 // entries do not pile up across runs.
-                                homeFragment.historyList.add("-99");
-                                homeFragment.historyList.add("1");
-                                homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                                homeFragment.gameIds.add("-99");
+                                homeFragment.gameIds.add("1");
+                                homeFragment.loadResult = homeFragment.gameServer.loadGamesWithFilter(homeFragment.activity, homeFragment.gameIds);
                                 break;
                             case "0":
-                                homeFragment.currentMode = homeFragment.adapter.loadGames(homeFragment.activity, homeFragment.historyList);
+                                homeFragment.loadResult = homeFragment.gameServer.loadGames(homeFragment.activity, homeFragment.gameIds);
                                 break;
                             case "5":
-                                homeFragment.historyList.add("-99");
-                                homeFragment.historyList.add("2");
-                                homeFragment.currentMode = homeFragment.adapter.loadGamesWithFilter(homeFragment.activity, homeFragment.historyList);
+                                homeFragment.gameIds.add("-99");
+                                homeFragment.gameIds.add("2");
+                                homeFragment.loadResult = homeFragment.gameServer.loadGamesWithFilter(homeFragment.activity, homeFragment.gameIds);
                                 break;
                         }
                     }
                 } catch (Exception e) {
                     // shown as a failed load, not as the result of an earlier one
-                    homeFragment.currentMode = "error: " + e;
+                    homeFragment.loadResult = "error: " + e;
                 }
-                // The result travels through homeFragment.currentMode, not through this return
+                // The result travels through homeFragment.loadResult, not through this return
                 // value.
                 return null;
             }
             default: {
                 String[] params = (String[]) objArr;
                 Integer queryCode = 21;
-                // This mirrors mode 0 using SudokuActivity fields: loadState for difficulty,
-                // resultList for historyList, stationUrl for currentMode, audioController for
-                // adapter.
+                // This mirrors mode 0 using the SudokuActivity fields of the same names.
                 SudokuActivity sudokuActivity = (SudokuActivity) this.host;
                 try {
-                    int loadState = sudokuActivity.loadState;
-                    String gameMode = sudokuActivity.currentMode2;
+                    int loadKind = sudokuActivity.loadKind;
+                    String gameMode = sudokuActivity.gameMode;
                     AppDatabaseHelper dbHelper = sudokuActivity.dbHelper;
-                    if (loadState != 0) {
-                        if (loadState != 1) {
-                            if (loadState != 3) {
-                                if (loadState == 4) {
-                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                    if (loadKind != 0) {
+                        if (loadKind != 1) {
+                            if (loadKind != 3) {
+                                if (loadKind == 4) {
+                                    sudokuActivity.loadResult = sudokuActivity.gameServer.loadGamesWithFilter(sudokuActivity, sudokuActivity.gameIds);
                                 }
                             } else {
                                 ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
@@ -161,15 +159,15 @@ public final class SudokuLoadTask extends AsyncTask {
                                     ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
                                     // An empty query result falls back to "0". The last argument
                                     // is 1 here and 2 for mode "5".
-                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 1);
+                                    sudokuActivity.loadResult = sudokuActivity.gameServer.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 1);
                                     break;
                                 }
                                 case "0":
-                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGame(sudokuActivity, sudokuActivity.currentTrack);
+                                    sudokuActivity.loadResult = sudokuActivity.gameServer.loadGame(sudokuActivity, sudokuActivity.lastGameId);
                                     break;
                                 case "5": {
                                     ArrayList rows = dbHelper.queryRows(queryCode, "", "select extra from tbl_dbversion ");
-                                    sudokuActivity.stationUrl = sudokuActivity.audioController.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 2);
+                                    sudokuActivity.loadResult = sudokuActivity.gameServer.loadGameWithExtra(sudokuActivity, !rows.isEmpty() ? rows.get(0).toString() : "0", 2);
                                     break;
                                 }
                             }
@@ -178,23 +176,23 @@ public final class SudokuLoadTask extends AsyncTask {
                         switch (gameMode) {
                             case "4":
                                 // As in mode 0, the filter entries are appended here, and
-                                // onPostExecute clears resultList for loadState 0.
-                                sudokuActivity.resultList.add("-99");
-                                sudokuActivity.resultList.add("1");
-                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                                // onPostExecute clears gameIds for load kind 0.
+                                sudokuActivity.gameIds.add("-99");
+                                sudokuActivity.gameIds.add("1");
+                                sudokuActivity.loadResult = sudokuActivity.gameServer.loadGamesWithFilter(sudokuActivity, sudokuActivity.gameIds);
                                 break;
                             case "0":
-                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGames(sudokuActivity, sudokuActivity.resultList);
+                                sudokuActivity.loadResult = sudokuActivity.gameServer.loadGames(sudokuActivity, sudokuActivity.gameIds);
                                 break;
                             case "5":
-                                sudokuActivity.resultList.add("-99");
-                                sudokuActivity.resultList.add("2");
-                                sudokuActivity.stationUrl = sudokuActivity.audioController.loadGamesWithFilter(sudokuActivity, sudokuActivity.resultList);
+                                sudokuActivity.gameIds.add("-99");
+                                sudokuActivity.gameIds.add("2");
+                                sudokuActivity.loadResult = sudokuActivity.gameServer.loadGamesWithFilter(sudokuActivity, sudokuActivity.gameIds);
                                 break;
                         }
                     }
                 } catch (Exception e) {
-                    sudokuActivity.stationUrl = "error: " + e;
+                    sudokuActivity.loadResult = "error: " + e;
                 }
                 return null;
             }
@@ -213,85 +211,85 @@ public final class SudokuLoadTask extends AsyncTask {
                     // This is View.GONE. It is the first step, so the progress bar is hidden even
                     // if a later step throws.
                     homeFragment.progressBar.setVisibility(8);
-                    int difficulty = homeFragment.difficulty;
-                    // For difficulty 4 nothing runs after hiding the progress bar.
-                    if (difficulty == 0) {
+                    int loadKind = homeFragment.loadKind;
+                    // For load kind 4 nothing runs after hiding the progress bar.
+                    if (loadKind == 0) {
                         // Clears the filter entries appended in doInBackground before the result
                         // is used.
-                        homeFragment.historyList.clear();
-                        switch (homeFragment.currentMode2) {
+                        homeFragment.gameIds.clear();
+                        switch (homeFragment.gameMode) {
                             case "0": {
                                 // A result containing "error" is shown as an issue instead of
                                 // handled. A null result throws, and the catch skips every later
                                 // step.
-                                boolean hasError = homeFragment.currentMode.contains("error");
-                                String result = homeFragment.currentMode;
+                                boolean hasError = homeFragment.loadResult.contains("error");
+                                String result = homeFragment.loadResult;
                                 if (!hasError) {
                                     HomeFragment.handleResult(homeFragment, result);
                                 } else {
                                     homeFragment.showIssue(result);
                                 }
-                                // When chosenWord is "-99" no game is opened. Otherwise the game
+                                // When chosenGameId is "-99" no game is opened. Otherwise the game
                                 // is opened and announced.
-                                if (!homeFragment.chosenWord.equals("-99")) {
-                                    homeFragment.loadGame(homeFragment.chosenWord);
-                                    homeFragment.showIssue("Game Loaded : " + homeFragment.chosenWord);
+                                if (!homeFragment.chosenGameId.equals("-99")) {
+                                    homeFragment.loadGame(homeFragment.chosenGameId);
+                                    homeFragment.showIssue("Game Loaded : " + homeFragment.chosenGameId);
                                 }
                                 break;
                             }
                             case "4":
                             case "5": {
-                                boolean hasError = homeFragment.currentMode.contains("error");
-                                String result = homeFragment.currentMode;
+                                boolean hasError = homeFragment.loadResult.contains("error");
+                                String result = homeFragment.loadResult;
                                 if (!hasError) {
                                     HomeFragment.handleResult(homeFragment, result);
                                 } else {
                                     homeFragment.showIssue(result);
                                 }
-                                if (homeFragment.chosenWord.equals("-99")) {
+                                if (homeFragment.chosenGameId.equals("-99")) {
                                     break;
                                 }
                                 homeFragment.autoPlay = true;
                                 // Mode "4" starts through startWordGame and mode "5" through
                                 // prepareWordGame. Both get the chosen id, and autoPlay is already
                                 // true.
-                                boolean isMode4 = homeFragment.currentMode2.equals("4");
-                                String gameId = homeFragment.chosenWord;
+                                boolean isMode4 = homeFragment.gameMode.equals("4");
+                                String gameId = homeFragment.chosenGameId;
                                 if (isMode4) {
                                     homeFragment.startWordGame("", true, gameId);
                                 } else {
                                     homeFragment.prepareWordGame("", true, gameId);
                                 }
-                                homeFragment.showIssue("Game Loaded : " + homeFragment.chosenWord);
+                                homeFragment.showIssue("Game Loaded : " + homeFragment.chosenGameId);
                                 break;
                             }
                         }
-                    } else if (difficulty == 1) {
-                        // Difficulty 1 hands off entirely to handleSingleResult and leaves
-                        // historyList as it is.
+                    } else if (loadKind == 1) {
+                        // Load kind 1 hands off entirely to handleSingleResult and leaves
+                        // gameIds as it is.
                         HomeFragment.handleSingleResult(homeFragment);
-                    } else if (difficulty == 3) {
-                        // doInBackground does not assign currentMode for difficulty 3, so the
+                    } else if (loadKind == 3) {
+                        // doInBackground does not assign loadResult for load kind 3, so the
                         // value left by an earlier run is used here.
-                        homeFragment.historyList.clear();
-                        boolean hasError = homeFragment.currentMode.contains("error");
-                        String result = homeFragment.currentMode;
+                        homeFragment.gameIds.clear();
+                        boolean hasError = homeFragment.loadResult.contains("error");
+                        String result = homeFragment.loadResult;
                         if (!hasError) {
                             HomeFragment.handleResult(homeFragment, result);
                         } else {
                             homeFragment.showIssue(result);
                         }
-                        if (!homeFragment.chosenWord.equals("-99")) {
+                        if (!homeFragment.chosenGameId.equals("-99")) {
                             homeFragment.autoPlay = true;
                             // Here any mode other than "4" goes to prepareWordGame, including "0".
-                            boolean isMode4 = homeFragment.currentMode2.equals("4");
-                            String gameId = homeFragment.chosenWord;
+                            boolean isMode4 = homeFragment.gameMode.equals("4");
+                            String gameId = homeFragment.chosenGameId;
                             if (isMode4) {
                                 homeFragment.startWordGame("", true, gameId);
                             } else {
                                 homeFragment.prepareWordGame("", true, gameId);
                             }
-                            homeFragment.showIssue("Selected Game Loaded!" + homeFragment.chosenWord);
+                            homeFragment.showIssue("Selected Game Loaded!" + homeFragment.chosenGameId);
                         }
                     }
                 } catch (Exception e) {
@@ -302,72 +300,73 @@ public final class SudokuLoadTask extends AsyncTask {
                 Void ignored = (Void) obj;
                 SudokuActivity sudokuActivity = (SudokuActivity) this.host;
                 try {
-                    // This is View.GONE. It has the same structure as mode 0, using loadState,
-                    // resultList, stationUrl and currentNumber.
+                    // This is View.GONE. It has the same structure as mode 0, using the
+                    // SudokuActivity fields of the same names.
+
                     sudokuActivity.progressBar.setVisibility(8);
-                    int loadState = sudokuActivity.loadState;
-                    if (loadState == 0) {
-                        sudokuActivity.resultList.clear();
-                        switch (sudokuActivity.currentMode2) {
+                    int loadKind = sudokuActivity.loadKind;
+                    if (loadKind == 0) {
+                        sudokuActivity.gameIds.clear();
+                        switch (sudokuActivity.gameMode) {
                             case "0": {
-                                boolean hasError = sudokuActivity.stationUrl.contains("error");
-                                String result = sudokuActivity.stationUrl;
+                                boolean hasError = sudokuActivity.loadResult.contains("error");
+                                String result = sudokuActivity.loadResult;
                                 if (!hasError) {
                                     SudokuActivity.handleResult(sudokuActivity, result);
                                 } else {
                                     sudokuActivity.showIssue(result);
                                 }
-                                if (!sudokuActivity.currentNumber.equals("-99")) {
-                                    sudokuActivity.openGame(sudokuActivity.currentNumber);
-                                    sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.currentNumber);
+                                if (!sudokuActivity.chosenGameId.equals("-99")) {
+                                    sudokuActivity.openGame(sudokuActivity.chosenGameId);
+                                    sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.chosenGameId);
                                 }
                                 break;
                             }
                             case "4":
                             case "5": {
-                                boolean hasError = sudokuActivity.stationUrl.contains("error");
-                                String result = sudokuActivity.stationUrl;
+                                boolean hasError = sudokuActivity.loadResult.contains("error");
+                                String result = sudokuActivity.loadResult;
                                 if (!hasError) {
                                     SudokuActivity.handleResult(sudokuActivity, result);
                                 } else {
                                     sudokuActivity.showIssue(result);
                                 }
-                                if (sudokuActivity.currentNumber.equals("-99")) {
+                                if (sudokuActivity.chosenGameId.equals("-99")) {
                                     break;
                                 }
-                                sudokuActivity.autoSave = true;
-                                boolean isMode4 = sudokuActivity.currentMode2.equals("4");
-                                String gameId = sudokuActivity.currentNumber;
+                                sudokuActivity.autoPlay = true;
+                                boolean isMode4 = sudokuActivity.gameMode.equals("4");
+                                String gameId = sudokuActivity.chosenGameId;
                                 if (isMode4) {
                                     sudokuActivity.startWordGame("", true, gameId);
                                 } else {
-                                    sudokuActivity.generateWordGame("", true, gameId);
+                                    sudokuActivity.prepareWordGame("", true, gameId);
                                 }
-                                sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.currentNumber);
+                                sudokuActivity.showIssue("Game Loaded : " + sudokuActivity.chosenGameId);
                                 break;
                             }
                         }
-                    } else if (loadState == 1) {
+                    } else if (loadKind == 1) {
                         SudokuActivity.handleSingleResult(sudokuActivity);
-                    } else if (loadState == 3) {
-                        sudokuActivity.resultList.clear();
-                        boolean hasError = sudokuActivity.stationUrl.contains("error");
-                        String result = sudokuActivity.stationUrl;
+                    } else if (loadKind == 3) {
+                        sudokuActivity.gameIds.clear();
+                        boolean hasError = sudokuActivity.loadResult.contains("error");
+                        String result = sudokuActivity.loadResult;
                         if (!hasError) {
                             SudokuActivity.handleResult(sudokuActivity, result);
                         } else {
                             sudokuActivity.showIssue(result);
                         }
-                        if (!sudokuActivity.currentNumber.equals("-99")) {
-                            sudokuActivity.autoSave = true;
-                            boolean isMode4 = sudokuActivity.currentMode2.equals("4");
-                            String gameId = sudokuActivity.currentNumber;
+                        if (!sudokuActivity.chosenGameId.equals("-99")) {
+                            sudokuActivity.autoPlay = true;
+                            boolean isMode4 = sudokuActivity.gameMode.equals("4");
+                            String gameId = sudokuActivity.chosenGameId;
                             if (isMode4) {
                                 sudokuActivity.startWordGame("", true, gameId);
                             } else {
-                                sudokuActivity.generateWordGame("", true, gameId);
+                                sudokuActivity.prepareWordGame("", true, gameId);
                             }
-                            sudokuActivity.showIssue("Selected Game Loaded!" + sudokuActivity.currentNumber);
+                            sudokuActivity.showIssue("Selected Game Loaded!" + sudokuActivity.chosenGameId);
                         }
                     }
                 } catch (Exception e) {

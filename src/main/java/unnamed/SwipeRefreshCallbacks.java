@@ -19,7 +19,7 @@ public final class SwipeRefreshCallbacks implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         fragment.loadStations(fragment.category, fragment.country);
         // as after turning the phone, a tic-tac-toe game in play stays
-        if (!fragment.currentMode2.equals("1") && !fragment.currentMode2.equals("2")) fragment.resumeGame();
+        if (!fragment.gameMode.equals("1") && !fragment.gameMode.equals("2")) fragment.resumeGame();
         fragment.refreshLayout.setRefreshing(false);
     }
 

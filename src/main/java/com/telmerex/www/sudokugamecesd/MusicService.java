@@ -48,7 +48,7 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
     // Set by the fragment: its station URLs, the index playing, random play and continuous play.
     public ArrayList playlist;
     public int position;
-    public boolean paused, continuePlay;
+    public boolean randomPlay, continuePlay;
 
     @Override
     public final void onCreate() {
@@ -204,7 +204,7 @@ public final class MusicService extends Service implements MediaPlayer.OnPrepare
     // The next station of the playlist, or a random one with random play.
     public final boolean playNext() {
         if (playlist == null || playlist.isEmpty()) return false;
-        position = paused ? AppDatabaseHelper.randomBelow(playlist.size()) : (position + 1) % playlist.size();
+        position = randomPlay ? AppDatabaseHelper.randomBelow(playlist.size()) : (position + 1) % playlist.size();
         return connect((String) playlist.get(position));
     }
 

@@ -18,15 +18,15 @@ public class SudokuActivity extends HostActivity {
 
     public HomeFragment homeFragment;
     public AppDatabaseHelper dbHelper;
-    public EventLogger audioController;
+    public EventLogger gameServer;
     public ProgressBar progressBar;
-    public final ArrayList resultList = new ArrayList();
-    public int loadState;
-    public String currentMode2;
-    public String stationUrl;
-    public String currentTrack;
-    public String currentNumber;
-    public boolean autoSave;
+    public final ArrayList gameIds = new ArrayList();
+    public int loadKind;
+    public String gameMode;
+    public String loadResult;
+    public String lastGameId;
+    public String chosenGameId;
+    public boolean autoPlay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +35,9 @@ public class SudokuActivity extends HostActivity {
         dbHelper.prepareDatabase();
         homeFragment = new HomeFragment();
         addFragment(homeFragment);
-        audioController = homeFragment.adapter;
+        gameServer = homeFragment.gameServer;
         progressBar = homeFragment.progressBar;
-        currentMode2 = homeFragment.currentMode2;
+        gameMode = homeFragment.gameMode;
     }
 
     @Override
@@ -46,14 +46,14 @@ public class SudokuActivity extends HostActivity {
     }
 
     public static void handleResult(SudokuActivity activity, String result) {
-        activity.homeFragment.currentMode2 = activity.currentMode2;
+        activity.homeFragment.gameMode = activity.gameMode;
         HomeFragment.handleResult(activity.homeFragment, result);
-        activity.currentNumber = activity.homeFragment.chosenWord;
+        activity.chosenGameId = activity.homeFragment.chosenGameId;
     }
 
     public static void handleSingleResult(SudokuActivity activity) {
-        activity.homeFragment.currentMode2 = activity.currentMode2;
-        activity.homeFragment.currentMode = activity.stationUrl;
+        activity.homeFragment.gameMode = activity.gameMode;
+        activity.homeFragment.loadResult = activity.loadResult;
         HomeFragment.handleSingleResult(activity.homeFragment);
     }
 
@@ -66,12 +66,12 @@ public class SudokuActivity extends HostActivity {
     }
 
     public final void startWordGame(String length, boolean fromDatabase, String gameId) {
-        homeFragment.autoPlay = autoSave;
+        homeFragment.autoPlay = autoPlay;
         homeFragment.startWordGame(length, fromDatabase, gameId);
     }
 
-    public final void generateWordGame(String length, boolean fromDatabase, String gameId) {
-        homeFragment.autoPlay = autoSave;
+    public final void prepareWordGame(String length, boolean fromDatabase, String gameId) {
+        homeFragment.autoPlay = autoPlay;
         homeFragment.prepareWordGame(length, fromDatabase, gameId);
     }
 }

@@ -53,9 +53,9 @@ public class DownloadTest {
         finishTasks();
     }
 
-    private static void run(HomeFragment fragment, int difficulty, String... ids) throws InterruptedException {
-        fragment.difficulty = difficulty;
-        fragment.historyList.addAll(Arrays.asList(ids));
+    private static void run(HomeFragment fragment, int loadKind, String... ids) throws InterruptedException {
+        fragment.loadKind = loadKind;
+        fragment.gameIds.addAll(Arrays.asList(ids));
         new SudokuLoadTask(fragment, 0).execute(new String[0]);
         finishTasks();
     }
@@ -84,7 +84,7 @@ public class DownloadTest {
         assertEquals("500,501,502,503", query(fragment, "select group_concat(distinct isolution) from tbl_suokudo where isolution > 499"));
         download(fragment);
         assertEquals("New Games Downloaded : 0", issue(fragment));
-        assertEquals("503", fragment.deleteLimit);
+        assertEquals("503", fragment.lastGameId);
         fragment.loadGame("502");
         AppRun.idle();
         assertBoard(fragment, "502");
@@ -164,8 +164,8 @@ public class DownloadTest {
     public void activityModeLoadsThroughTheFragment() throws Exception {
         AppRun app = new AppRun().start();
         SudokuActivity activity = app.activity;
-        activity.loadState = 1;
-        activity.currentMode2 = "5";
+        activity.loadKind = 1;
+        activity.gameMode = "5";
         new SudokuLoadTask(activity, 2).execute(new String[0]);
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         finishTasks();
@@ -173,9 +173,9 @@ public class DownloadTest {
         assertEquals("New Games Downloaded : 9", issue(app.fragment));
         assertEquals("24", query(app.fragment, "select extra from tbl_dbversion"));
 
-        activity.loadState = 0;
-        activity.currentMode2 = "0";
-        activity.resultList.add("500");
+        activity.loadKind = 0;
+        activity.gameMode = "0";
+        activity.gameIds.add("500");
         new SudokuLoadTask(activity, 2).execute(new String[0]);
         finishTasks();
         assertEquals("Game Loaded : 500", issue(app.fragment));

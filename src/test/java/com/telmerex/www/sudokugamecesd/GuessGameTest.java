@@ -71,7 +71,7 @@ public class GuessGameTest {
         assertEquals(30, f.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < 30; i++) assertEquals("", cell(f, i).getText().toString());
         assertEquals(View.VISIBLE, f.swipeRefreshLayout.findViewById(R.id.tbl_games_alf).getVisibility());
-        String secret = f.loadWordGameType();
+        String secret = f.loadSavedWord();
         assertTrue(f.database.queryRows(21, " where wlegth = 5", "select gword from tbl_wordguess ").contains(secret));
         type(f, secret, R.id.txt_enter);
         assertRow(f, 0, secret.toUpperCase(), "ggggg", false);
@@ -79,7 +79,7 @@ public class GuessGameTest {
 
         f.database.getWritableDatabase().execSQL("delete from tbl_wordguess where wlegth = 7");
         go(f, 4, 3);
-        assertEquals("similar", f.loadWordGameType());
+        assertEquals("similar", f.loadSavedWord());
         assertEquals(56, f.recyclerView.getAdapter().getItemCount());
         app.server.stop();
     }
@@ -142,12 +142,12 @@ public class GuessGameTest {
         go(f, 2, 0); // two players switch keys 1 and 2 off
         go(f, 5, 0);
         assertEquals(30, f.recyclerView.getAdapter().getItemCount());
-        assertTrue(f.loadNumberGameType().matches("[1-9][0-9]{4}"));
+        assertTrue(f.loadSavedNumber().matches("[1-9][0-9]{4}"));
         type(f, "12", 0);
         assertEquals("12", cell(f, 0).getText().toString() + cell(f, 1).getText());
         go(f, 4, 0);
         assertEquals(30, f.recyclerView.getAdapter().getItemCount());
-        assertTrue(f.loadWordGameType().matches("[a-z]{5}"));
+        assertTrue(f.loadSavedWord().matches("[a-z]{5}"));
         go(f, 1, 0);
         assertEquals(Integer.valueOf(10), f.cellCount);
         assertEquals("Easy", f.getBaseSettings().get(0));
@@ -163,7 +163,7 @@ public class GuessGameTest {
         for (int i = 0; i < 30; i++) assertEquals("", cell(f, i).getText().toString());
         assertEquals(View.VISIBLE, f.swipeRefreshLayout.findViewById(R.id.txt_0).getVisibility());
         assertEquals(View.GONE, f.swipeRefreshLayout.findViewById(R.id.tbl_games_alf).getVisibility());
-        assertTrue(f.loadNumberGameType().matches("[1-9][0-9]{4}"));
+        assertTrue(f.loadSavedNumber().matches("[1-9][0-9]{4}"));
         setSecret(f, "tbl_numberguesssave1", "12345");
         type(f, "1", R.id.txtbsn);
         assertEquals("", cell(f, 0).getText().toString());

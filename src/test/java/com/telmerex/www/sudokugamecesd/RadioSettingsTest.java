@@ -78,7 +78,7 @@ public class RadioSettingsTest {
         edit(true, "10", "Canada", "News", "Maple Talk");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("3", "3", "10", "1", "1"), saved(app));
-        assertTrue(app.fragment.isPaused);
+        assertTrue(app.fragment.randomPlay);
         assertTrue(app.fragment.continuePlay);
         assertEquals(1, app.fragment.stationSpinner.getCount());
         assertEquals("Maple Talk", station(app, 0));

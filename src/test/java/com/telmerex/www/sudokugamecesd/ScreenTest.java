@@ -67,7 +67,7 @@ public class ScreenTest {
             for (ShadowDraws.pick = 0; ShadowDraws.pick < 7; ShadowDraws.pick++) {
                 AnimationDrawable animation = choose(fragment, animations, position);
                 assertTrue(animation.isRunning());
-                names.add(fragment.currentStation);
+                names.add(fragment.animationName);
                 assertSame(animation, choose(fragment, animations, 0));
             }
         }

@@ -34,12 +34,12 @@ public class StartTest {
     public void startShowsSudokuBoardWithGivenCellsAndFilledSpinners() throws Exception {
         AppRun app = new AppRun().start();
         HomeFragment fragment = app.fragment;
-        assertEquals("0", fragment.currentMode2);
+        assertEquals("0", fragment.gameMode);
         assertEquals(81, fragment.recyclerView.getAdapter().getItemCount());
         int shown = 0;
         for (int i = 0; i < 81; i++) {
             boolean given = fragment.defaultCells.contains(String.valueOf(i));
-            assertEquals(given ? fragment.boardSnapshots.get(i) : "", cellText(fragment, i));
+            assertEquals(given ? fragment.solution.get(i) : "", cellText(fragment, i));
             if (given) shown++;
         }
         assertEquals(40, shown); // a fair 3x3 board shows 40 cells

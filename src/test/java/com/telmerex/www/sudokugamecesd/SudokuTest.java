@@ -72,7 +72,7 @@ public class SudokuTest {
 
     int shown() {
         int n = 0;
-        for (int i = 0; i < f.boardSnapshots.size(); i++) {
+        for (int i = 0; i < f.solution.size(); i++) {
             if (cell(i).getText().length() > 0) n++;
         }
         return n;
@@ -85,7 +85,7 @@ public class SudokuTest {
     }
 
     String solution(int position) {
-        return (String) f.boardSnapshots.get(position);
+        return (String) f.solution.get(position);
     }
 
     String saved() {
@@ -210,7 +210,7 @@ public class SudokuTest {
         for (int i = 0; i < 16; i++) {
             assertEquals(solution(i), cell(i).getText().toString());
         }
-        assertEquals(String.join(",", f.boardSnapshots), saved());
+        assertEquals(String.join(",", f.solution), saved());
         click(R.id.txt_hidecounts);
         assertEquals("1(4), 2(4), 3(4), 4(4)", issue());
     }
@@ -220,12 +220,12 @@ public class SudokuTest {
         go(3, 1, 2); // mild 2x2 Letters
         int free = firstFree();
         play(free, "d");
-        ArrayList board = new ArrayList(f.boardSnapshots), givens = new ArrayList(f.defaultCells);
+        ArrayList board = new ArrayList(f.solution), givens = new ArrayList(f.defaultCells);
         app.controller.pause().stop().destroy();
         app.start();
         f = app.fragment;
         root = f.swipeRefreshLayout;
-        assertEquals(board, f.boardSnapshots);
+        assertEquals(board, f.solution);
         assertEquals(givens, f.defaultCells);
         assertEquals("d", cell(free).getText().toString());
         assertEquals(Color.BLUE, cell(free).getCurrentTextColor());

@@ -85,9 +85,9 @@ import unnamed.TouchListener;
  * puzzles over the network, and binds to MusicService for audio and video playback on the surface
  * with the seek bar.
  *
- * Several small games share one grid of cells in recyclerView; currentMode2 picks which game
+ * Several small games share one grid of cells in recyclerView; gameMode picks which game
  * handles a tap: "1" plays against the computer, "2" is two players, "4" and "5" ignore cell taps,
- * and any other value is the number puzzle that checks against boardSnapshots. The fragment
+ * and any other value is the number puzzle that checks against solution. The fragment
  * switches the home screen between game modes and sets up a board for each; for the grid puzzle
  * mode it builds a new board from stored rows and records its solution. It also fills the station
  * spinner.
@@ -106,9 +106,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Both fields are reused as working variables by the methods below; after a call they point at
      * whichever spinner was looked up last.
      */
-    public Spinner spinner,animationSpinner;
+    public Spinner spinner,optionSpinner;
 
-    public BoardAdapter adapter2;
+    public BoardAdapter boardAdapter;
 
     public RecyclerView recyclerView;
 
@@ -131,14 +131,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public String[] gameCells;
     public SeekBar seekBar;
-    public TextView statusText;
+    public TextView totalText;
 
     public String statusMessage = "";
     /**
      * saveGameProgress reads this list in step with cellNumbers, which must hold at least as many
      * entries as this list.
      */
-    public final ArrayList boardSnapshots = new ArrayList<>();
+    public final ArrayList solution = new ArrayList<>();
 
     /**
      * countView is a scratch reference: onCreateView and undo both reassign it, so it never stays
@@ -159,9 +159,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final String[] args;
 
-    public int difficulty;
-    public ArrayList historyList;
-    public String chosenWord;
+    public int loadKind;
+    public ArrayList gameIds;
+    public String chosenGameId;
     /**
      * Board of nine cells indexed 0 to 8, row by row. "y" marks an empty cell and any other string
      * is a player's mark. Entries must be non-null, because the move helpers call equals on them.
@@ -176,9 +176,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public boolean musicEnabled;
     public boolean running;
     public String currentTable;
-    public String searchQuery;
+    public String whereClause;
     public String source;
-    public int countryId;
+    public int stationId;
     public ArrayList cachedList;
     public final MusicServiceConnection serviceConnection;
 
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         allPositions = new String[]{"0,1", "0,3", "0,4", "1,2", "1,4", "2,4", "2,5", "2,8", "3,6", "0,6", "4,6",
                 "0,2", "4,8", "6,7", "7,8", "4,7", "4,5", "0,8", "3,4", "1,7", "2,6", "6,8"};
         playlist = new ArrayList();
-        historyList = new ArrayList();
+        gameIds = new ArrayList();
         serviceConnection = new MusicServiceConnection(this);
         fadeAnimation = new AlphaAnimation(0.2f, 1.0f);
         handler = new Handler(Looper.getMainLooper());
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Returns the saved number game type from the first row, or "100000" when the save table is
      * empty.
      */
-    public final String loadNumberGameType() {
+    public final String loadSavedNumber() {
         String gType = "100000";
 
         ArrayList<String> dbValuesList;
@@ -503,7 +503,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         }// End of if statement
 
         return gType;
-    }// End of loadNumberGameType
+    }// End of loadSavedNumber
 
     @Override
     public final void onStop() {
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Returns the saved word game type from the first row, or "whales" when the save table is
      * empty.
      */
-    public final String loadWordGameType() {
+    public final String loadSavedWord() {
         String gType = "whales";
 
         ArrayList<String> dbValuesList;
@@ -565,12 +565,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         }// End of if statement
 
         return gType;
-    }// End of loadWordGameType
+    }// End of loadSavedWord
 
     /**
-     * Marks the station whose iautoid equals countryId as a favorite, then reloads the list with
+     * Marks the station whose iautoid equals stationId as a favorite, then reloads the list with
      * the "All" and "Favorites" filters. As a side effect it overwrites currentTable and
-     * searchQuery.
+     * whereClause.
      */
     public final void saveFavoriteRadio() {
         try {
@@ -580,9 +580,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             values.put("favorite", 1);
 
             currentTable = "tbl_radio";
-            searchQuery = "iautoid = ? ";
-            String[] whereArgs = {String.valueOf(countryId)};
-            database.updateRows(currentTable, values, searchQuery,
+            whereClause = "iautoid = ? ";
+            String[] whereArgs = {String.valueOf(stationId)};
+            database.updateRows(currentTable, values, whereClause,
                     whereArgs);
             loadStations("All", "Favorites");
         } catch (Exception ignored) {
@@ -638,13 +638,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }// end of saveSettings
 
     /**
-     * Joins cellNumbers into a comma list, one entry per board snapshot, and saves it with the
-     * elapsed time. Example: cellNumbers ["3","7"] with two snapshots gives "3,7". Nothing is
+     * Joins cellNumbers into a comma list, one entry per solution cell, and saves it with the
+     * elapsed time. Example: cellNumbers ["3","7"] with two solution cells gives "3,7". Nothing is
+
      * written when there are no snapshots.
      */
     public final void saveGameProgress() {
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < boardSnapshots.size(); i++) {
+        for (int i = 0; i < solution.size(); i++) {
             String data = cellNumbers.get(i);
             builder.append(data + ",");
         }// end of for statement
@@ -961,19 +962,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public TableLayout optionsLayout;
     public Resources resources;
 
+    public String loadResult;
     /**
-     * currentMode2 is matched against "0", "4" and "5" when the keys are sized.
+     * gameMode is matched against "0", "4" and "5" when the keys are sized.
      */
-    public String currentMode;
-    public String currentMode2;
-    public String currentStation;
+    public String gameMode;
+    public String animationName;
     public final Boolean alwaysTrue = true;
     // screen width in pixels
-    public int columnCount;
+    public int displayWidth;
     // true while the screen is in landscape orientation
-    public boolean isConnected;
+    public boolean landscape;
 
-    public long startTime2;
+    public long connectElapsed;
 
     /**
      * Moves the option spinners to match a game mode. With reset false, the positions come from
@@ -990,24 +991,24 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             options.setVisibility(View.VISIBLE);
             switch (mode) {
                 case 0:
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
                     if (!reset) {
                         theMode = vals.get(0).toString();
                         switch (theMode) {
                             case "ok":
-                                animationSpinner.setSelection(2);
+                                optionSpinner.setSelection(2);
                                 break;
                             case "fair":
-                                animationSpinner.setSelection(1);
+                                optionSpinner.setSelection(1);
                                 break;
                             case "mild":
-                                animationSpinner.setSelection(3);
+                                optionSpinner.setSelection(3);
                                 break;
                             case "hard":
-                                animationSpinner.setSelection(4);
+                                optionSpinner.setSelection(4);
                                 break;
                             case "tough":
-                                animationSpinner.setSelection(5);
+                                optionSpinner.setSelection(5);
                                 haveSizeSettings = true;
                                 break;
                         }
@@ -1015,17 +1016,17 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     else {
                         // On reset, position 5 is the position a saved "tough" level is mapped to
                         // above.
-                        if (animationSpinner.getSelectedItemPosition()== 5) {haveSizeSettings=true;};
+                        if (optionSpinner.getSelectedItemPosition()== 5) {haveSizeSettings=true;};
                     }
                     // The same field is pointed at the next spinner in turn; after this method it
                     // refers to the toughness spinner.
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
-                    animationSpinner.setVisibility(View.VISIBLE);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    optionSpinner.setVisibility(View.VISIBLE);
                     if (!reset) {
                         theMode = vals.get(1).toString();
                         switch (theMode) {
                             case "2x2":
-                                animationSpinner.setSelection(1);
+                                optionSpinner.setSelection(1);
                                 // The size check runs after the level check on purpose: a 2x2 or
                                 // 2x3 grid clears the flag even when the level is "tough", so
                                 // moving these switches apart changes when the toughness spinner
@@ -1033,67 +1034,67 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 haveSizeSettings = false;
                                 break;
                             case "2x3":
-                                animationSpinner.setSelection(2);
+                                optionSpinner.setSelection(2);
                                 haveSizeSettings = false;
                                 break;
                             case "3x3":
-                                animationSpinner.setSelection(3);
+                                optionSpinner.setSelection(3);
                                 break;
                         }
                     }
                     else {
                         // Positions 1 and 2 are where "2x2" and "2x3" are placed above.
-                        if (animationSpinner.getSelectedItemPosition() == 1 || animationSpinner.getSelectedItemPosition() == 2) {
+                        if (optionSpinner.getSelectedItemPosition() == 1 || optionSpinner.getSelectedItemPosition() == 2) {
                             haveSizeSettings = false;
                         }
                     }
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
-                    animationSpinner.setVisibility(View.VISIBLE);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    optionSpinner.setVisibility(View.VISIBLE);
                     if (!reset) {
                         theMode = vals.get(2).toString();
                         // Both capitalised and lower-case style names are accepted and map to the
                         // same position. In reset mode the style spinner is left untouched.
                         switch (theMode) {
                             case "letters":
-                                animationSpinner.setSelection(2);
+                                optionSpinner.setSelection(2);
                                 break;
                             case "flags":
-                                animationSpinner.setSelection(5);
+                                optionSpinner.setSelection(5);
                                 break;
                             case "Letters":
-                                animationSpinner.setSelection(2);
+                                optionSpinner.setSelection(2);
                                 break;
                             case "Animals":
-                                animationSpinner.setSelection(3);
+                                optionSpinner.setSelection(3);
                                 break;
                             case "Fruits":
-                                animationSpinner.setSelection(4);
+                                optionSpinner.setSelection(4);
                                 break;
                             case "fruits":
-                                animationSpinner.setSelection(4);
+                                optionSpinner.setSelection(4);
                                 break;
                             case "animals":
-                                animationSpinner.setSelection(3);
+                                optionSpinner.setSelection(3);
                                 break;
                             case "Flags":
-                                animationSpinner.setSelection(5);
+                                optionSpinner.setSelection(5);
                                 break;
                             case "Numbers":
-                                animationSpinner.setSelection(1);
+                                optionSpinner.setSelection(1);
                                 break;
                             case "number":
-                                animationSpinner.setSelection(1);
+                                optionSpinner.setSelection(1);
                                 break;
                         }
                     }
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
                     int level = Integer.parseInt(getToughnessLevel());
                     // With reset true, vals is never read above, so it may be null; in that case
                     // the toughness spinner keeps its current position instead of the saved one.
-                    if(vals!=null) {animationSpinner.setSelection(level);}
+                    if(vals!=null) {optionSpinner.setSelection(level);}
                     // INVISIBLE rather than GONE keeps the spinner's space in the options table,
                     // so the row does not shift when it toggles.
-                    if (haveSizeSettings) {animationSpinner.setVisibility(View.VISIBLE);} else {animationSpinner.setVisibility(View.INVISIBLE);}
+                    if (haveSizeSettings) {optionSpinner.setVisibility(View.VISIBLE);} else {optionSpinner.setVisibility(View.INVISIBLE);}
                     break;
                 case 1:
                     spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
@@ -1158,7 +1159,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     /**
      * Sizes the on-screen keys from the display width and orientation. The set of keys resized
-     * depends on currentMode2: "0" covers digits 1-9 plus the hide-counts and hint buttons, "4"
+     * depends on gameMode: "0" covers digits 1-9 plus the hide-counts and hint buttons, "4"
      * the letter keyboard, and "5" digits 0-9 with their own backspace and enter keys. Any other
      * value resizes nothing.
      */
@@ -1167,16 +1168,16 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         try {
                 Point size = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(size);
-                columnCount = size.x; //Width
-                isConnected = false;
-                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {isConnected = true;};
+                displayWidth = size.x; //Width
+                landscape = false;
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {landscape = true;};
 
                 // Example: a 1080-pixel-wide screen gives 1080 / 8.2 = 131.7, minus 10 = 121 after
                 // truncation; the height is then 108 in portrait (0.9 x 121) or 72 in landscape
                 // (0.6 x 121).
-                int buttonWidth = (int) (columnCount / 8.2 - 10.0);
+                int buttonWidth = (int) (displayWidth / 8.2 - 10.0);
                 // keys are flatter in landscape
-                int buttonHeight = isConnected ? (int) (buttonWidth * 0.6) : (int) (0.9 * buttonWidth);
+                int buttonHeight = landscape ? (int) (buttonWidth * 0.6) : (int) (0.9 * buttonWidth);
                 ViewGroup.LayoutParams params = null;
                 // txt_1 supplies the params in every mode, so it must exist in the layout even in
                 // mode "4", where only letter keys are resized.
@@ -1187,8 +1188,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 params = txtView.getLayoutParams();
                 params.width=buttonWidth;
                 params.height=buttonHeight;
-                String md = currentMode2;
-                // A null currentMode2 throws here; the catch swallows it, so nothing is resized
+                String md = gameMode;
+                // A null gameMode throws here; the catch swallows it, so nothing is resized
                 // and the board is not repainted.
                 switch (md) {
                     case "0":
@@ -1307,7 +1308,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // The board is redrawn only after every key has its new size, and only when the
                 // caller asks for it. A tic-tac-toe game is kept as it is: nothing saves it, so a
                 // redraw would start a new one.
-                if (repaint && !currentMode2.equals("1") && !currentMode2.equals("2")) {resumeGame();}
+                if (repaint && !gameMode.equals("1") && !gameMode.equals("2")) {resumeGame();}
         }catch(Exception ex){}
     }
 
@@ -1323,29 +1324,29 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             optionsLayout.setVisibility(View.VISIBLE);
             switch (mode) {
                 case 0:
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
-                    animationSpinner.setVisibility(View.VISIBLE);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                    optionSpinner.setVisibility(View.VISIBLE);
                     ArrayAdapter<CharSequence> decs_adapter = ArrayAdapter.createFromResource(activity, R.array.game_levels,R.layout.spinner_txt_1);
                     // Every drop-down uses spinner_txt_1, while the closed spinner views use
                     // different layouts.
                     decs_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
-                    animationSpinner.setAdapter(decs_adapter);
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                    optionSpinner.setAdapter(decs_adapter);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
                     ArrayAdapter<CharSequence> siz_adapter = ArrayAdapter.createFromResource(activity, R.array.size_values,R.layout.spinner_txt_2);
                     siz_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
-                    animationSpinner.setAdapter(siz_adapter);
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                    optionSpinner.setAdapter(siz_adapter);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
                     ArrayAdapter<CharSequence> sty_adapter = ArrayAdapter.createFromResource(activity, R.array.style_values,R.layout.spinner_txt_3);
                     sty_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
-                    animationSpinner.setAdapter(sty_adapter);
-                    animationSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                    optionSpinner.setAdapter(sty_adapter);
+                    optionSpinner = swipeRefreshLayout.findViewById(R.id.spintough);
                     ArrayAdapter<CharSequence> tough_adapter = ArrayAdapter.createFromResource(activity, R.array.toughvalues,R.layout.spinner_txt_3);
                     tough_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
-                    animationSpinner.setAdapter(tough_adapter);
+                    optionSpinner.setAdapter(tough_adapter);
                     int level = Integer.parseInt(getToughnessLevel());
                     // The selection is set after setAdapter because a position only has meaning
                     // once the spinner has items.
-                    animationSpinner.setSelection(level);
+                    optionSpinner.setSelection(level);
 
                     spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
                     spinner.setVisibility(View.VISIBLE);
@@ -1413,7 +1414,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public boolean autoPlay;
 
-    public int hintCount;
+    public int stationIndex;
     /**
      * These are boxed Booleans, so they are null until assigned. checkWinner only ever sets
      * gameOver to true.
@@ -1632,9 +1633,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             return;
         }
         // Mode "0", or any other value not listed, keeps the current board. Modes "1" and "2"
-        // reset it first. currentMode2 must be non-null when there are no saved games, because
+        // reset it first. gameMode must be non-null when there are no saved games, because
         // switching on a null String throws NullPointerException.
-        switch (currentMode2){
+        switch (gameMode){
             case "0":
                 break;
             case "1":
@@ -1660,15 +1661,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 else {
                     ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
                     // This inner catch shows the failure message instead of dropping it, for
-                    // example when hintCount is outside stationItems. The outer catch drops
+                    // example when stationIndex is outside stationItems. The outer catch drops
                     // anything else silently.
                     try {
                         if (musicService.isPlaying()) {
                             refreshPlayButton();
                         } else {
-                            // hintCount is used here as the index into stationItems, so it must
+                            // stationIndex is used here as the index into stationItems, so it must
                             // stay within 0..length-1.
-                            playTrack(hintCount,stationItems[hintCount]);
+                            playTrack(stationIndex,stationItems[stationIndex]);
                             showTryText("Connecting ....");
                         }
                     } catch (Exception e) {
@@ -1748,7 +1749,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         gameCells =new String[]{};
         cellNumbers.clear();
         moveHistory.clear();
-        boardSnapshots.clear();
+        solution.clear();
     }
   /**
    * Scratch reference reused for each slot lookup. After configureGrid returns it points at the
@@ -2477,14 +2478,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
   }
     public String wordLength;
-    public Boolean isPaused;
+    public Boolean randomPlay;
     public Boolean continuePlay;
-    public String gameName;
+    public String stationTitle;
 
-    public long startTime;
+    public long connectTimeout;
 
     public TextView entryText;
-    public String editUrl;
+    public String stationUrl;
 
     /**
      * Rebuilds the board grid for a game command. The column count and game type depend on the
@@ -2492,10 +2493,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void setupGrid(String[] keys, final String[] fields, final String gameCommand) {
         // Building a recycler grid view
-        if(adapter2 != null){
+        if(boardAdapter != null){
             recyclerView.removeAllViewsInLayout();
             recyclerView.setAdapter(null);
-            adapter2.notifyDataSetChanged();
+            boardAdapter.notifyDataSetChanged();
         }
         // An empty message clears any issue shown for the previous board.
         showIssue("");//Clear previous message
@@ -2503,7 +2504,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         // grid is rebuilt.
         int wordLengthInt = Integer.parseInt(wordLength);
         // A command not listed here attaches no new adapter, so after the teardown above the grid
-        // stays empty and adapter2 still refers to the old adapter.
+        // stays empty and boardAdapter still refers to the old adapter.
         switch (gameCommand) {
             case "0":
                 int colNum = wordLengthInt;
@@ -2511,34 +2512,34 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // count. For example, "6" gives 6 columns and "2" gives 4.
                 if (wordLengthInt == 2) colNum = 4;
                 recyclerView.setLayoutManager(new GridLayoutManager(colNum));
-                adapter2 = new BoardAdapter(activity, keys, fields, gameType, wordLength, boardSnapshots, columnCount, isConnected);
-                adapter2.listener = this;
-                recyclerView.setAdapter(adapter2);
+                boardAdapter = new BoardAdapter(activity, keys, fields, gameType, wordLength, solution, displayWidth, landscape);
+                boardAdapter.listener = this;
+                recyclerView.setAdapter(boardAdapter);
                 break;
             case "1":
             case "2":
                 // Commands 1 and 2 always use a 3-column grid, regardless of wordLength.
                 recyclerView.setLayoutManager(new GridLayoutManager(3));
-                adapter2 = new BoardAdapter(activity, keys, fields, gameType, wordLength, boardSnapshots, columnCount, isConnected);
-                adapter2.listener = this;
-                recyclerView.setAdapter(adapter2);
+                boardAdapter = new BoardAdapter(activity, keys, fields, gameType, wordLength, solution, displayWidth, landscape);
+                boardAdapter.listener = this;
+                recyclerView.setAdapter(boardAdapter);
                 break;
             case "4": //Word
                 recyclerView.setLayoutManager(new GridLayoutManager(wordLengthInt));
                 // The game type is fixed to "word" here instead of the gameType field, and the
                 // chosen length and command are saved.
-                adapter2 = new BoardAdapter(activity, keys, fields, "word", wordLength, boardSnapshots, columnCount, isConnected);
-                adapter2.listener = this;
-                recyclerView.setAdapter(adapter2);
+                boardAdapter = new BoardAdapter(activity, keys, fields, "word", wordLength, solution, displayWidth, landscape);
+                boardAdapter.listener = this;
+                recyclerView.setAdapter(boardAdapter);
                 saveSettings(wordLength, gameCommand);
                 break;
             case "5":
                 recyclerView.setLayoutManager(new GridLayoutManager(wordLengthInt));
                 // The game type is fixed to "guessnum" here, and the chosen length and command are
                 // saved.
-                adapter2 = new BoardAdapter(activity, keys, fields, "guessnum", wordLength, boardSnapshots, columnCount, isConnected);
-                adapter2.listener = this;
-                recyclerView.setAdapter(adapter2);
+                boardAdapter = new BoardAdapter(activity, keys, fields, "guessnum", wordLength, solution, displayWidth, landscape);
+                boardAdapter.listener = this;
+                recyclerView.setAdapter(boardAdapter);
                 saveSettings(wordLength, gameCommand);
                 break;
         }
@@ -2887,7 +2888,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // The parameter shadows the field, so the field is reached through this.
                     this.values.put("country", values);
                     currentTable = "tbl_country";
-                    String.valueOf(countryId);
+                    String.valueOf(stationId);
                     database.insertRow(currentTable, this.values);
                     break;
                 case 1:
@@ -2903,8 +2904,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }
 
     /**
-     * Reads the current info string from the music service, split on "|": field 0 is a country id,
-     * field 1 a game name and field 8 an edit URL.
+     * Reads the current info string from the music service, split on "|": field 0 is the station
+     * id, field 1 its name and field 8 its URL.
      */
     public final void parseMusicInfo(){
         try {
@@ -2915,9 +2916,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if(parts.length > 2) {
                 // Fields are assigned one at a time, so an exception part-way through leaves the
                 // fields already assigned updated. Any exception is swallowed here.
-                countryId = Integer.parseInt(parts[0]);
-                gameName = parts[1];
-                editUrl = parts[8];
+                stationId = Integer.parseInt(parts[0]);
+                stationTitle = parts[1];
+                stationUrl = parts[8];
             }
         }
         catch(Exception e){
@@ -2955,7 +2956,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final AlphaAnimation fadeAnimation;
     public TextView issueText;
-    public Boolean autoStart = alwaysTrue;
+    public Boolean usePicker = alwaysTrue;
     public ArrayList entries;
     public long stopTime;
 
@@ -2983,8 +2984,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             tappedtextview.startAnimation(this.fadeAnimation);
         }
 
-        // currentMode2 must be set before any tap, since a switch on a null String throws.
-        switch (currentMode2) {
+        // gameMode must be set before any tap, since a switch on a null String throws.
+        switch (gameMode) {
             case "5": {
 
                 RecyclerView.Adapter ItemAdapter = recyclerView.getAdapter();
@@ -3000,7 +3001,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         String[] wd = new String[maxWords];
                         // The secret is uppercased with Locale.US so the mapping does not change
                         // with the device language; cells are compared against it as typed.
-                        String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
+                        String sectedWord=loadSavedNumber().toUpperCase(Locale.US);
 
                         for (int r = 0; r < maxWords; r++) {
                             TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
@@ -3168,7 +3169,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // Runs after every key other than Enter, so partly typed rows survive as well
                     // as submitted ones.
                     String[] wd = new String[maxWords];
-                    String sectedWord=loadNumberGameType().toUpperCase(Locale.US);
+                    String sectedWord=loadSavedNumber().toUpperCase(Locale.US);
 
                     for (int r = 0; r < maxWords; r++) {
                         TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
@@ -3237,9 +3238,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         String sectedWord;
 
-                        // The word game checks against loadSecretWord, while the number game uses
-                        // loadNumberGameType.
-                        sectedWord=loadWordGameType().toUpperCase(Locale.US);
+                        // The word game checks against loadSavedWord, while the number game uses
+                        // loadSavedNumber.
+                        sectedWord=loadSavedWord().toUpperCase(Locale.US);
 
                         for (int r = 0; r < maxWords; r++) {
                             TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
@@ -3395,7 +3396,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                     String sectedWord;
 
-                    sectedWord=loadWordGameType().toUpperCase(Locale.US);
+                    sectedWord=loadSavedWord().toUpperCase(Locale.US);
 
                     for (int r = 0; r < maxWords; r++) {
                         TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
@@ -3529,7 +3530,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             default: {
                 NumberPicker st = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
                 // Set for every tap in this mode, whichever tag was pressed.
-                autoStart = true;
+                usePicker = true;
                 // Only tags n1 to n9 move the picker. Any other tag leaves its value unchanged.
                 switch (flag) {
                     case "n1":
@@ -3611,7 +3612,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }
     public String category;
     public String country;
-    public String deleteLimit;
+    public String lastGameId;
     public Spinner stationSpinner;
     public final PermissionLauncher permissionRequester;
     public final PermissionLauncher multiPermissionRequester;
@@ -3652,7 +3653,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 // Cells are compared only when both lists have the same length. Otherwise nothing
                 // is marked, ctr stays 0 and the all-correct message is shown.
-                if (ctr2 == boardSnapshots.size()) {
+                if (ctr2 == solution.size()) {
 
                     for (int ctr3 = 0; ctr3 < ctr2; ctr3++) {
                         this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
@@ -3663,7 +3664,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // not counted as wrong.
                         if (((String) cellNumbers.get(ctr3)).equals("y"))
                             continue;
-                        if (!((String) cellNumbers.get(ctr3)).equals(boardSnapshots.get(ctr3))) {
+                        if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3))) {
 
                             if (this.countView != null) {
 
@@ -3714,14 +3715,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             case 2:
 
 
-                for (int ctr3 = 0; ctr3 < boardSnapshots.size(); ctr3++) {
+                for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
                     this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                             .findViewById(R.id.info_text);
 
                     if (this.countView != null) {
                         // The solution value is copied into the player's grid and saved for each
                         // cell. This lets a revealed board persist like a played one.
-                        cellNumbers.set(ctr3, (String) boardSnapshots.get(ctr3));
+                        cellNumbers.set(ctr3, (String) solution.get(ctr3));
 
                         saveGameProgress();
 
@@ -3732,7 +3733,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         case "animals":
                         case "flags":
                             if (this.countView != null) {
-                                setThemeBackground(this.countView, (String) boardSnapshots.get(ctr3));
+                                setThemeBackground(this.countView, (String) solution.get(ctr3));
 
                             }
 
@@ -3753,7 +3754,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 // up blue on box_rect4.
                                 this.countView.setTextColor(-16776961);
                                 this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
-                                this.countView.setText((CharSequence) boardSnapshots.get(ctr3));
+                                this.countView.setText((CharSequence) solution.get(ctr3));
 
                             }
 
@@ -3781,7 +3782,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 .findViewById(R.id.info_text);
                         if (this.countView != null) {
 
-                            cellNumbers.set(ctr3, (String) boardSnapshots.get(ctr3));
+                            cellNumbers.set(ctr3, (String) solution.get(ctr3));
 
                             saveGameProgress();
                             switch (gameType) {
@@ -3790,7 +3791,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 case "animals":
                                 case "flags":
 
-                                    setThemeBackground(this.countView, (String) boardSnapshots.get(ctr3));
+                                    setThemeBackground(this.countView, (String) solution.get(ctr3));
 
                                     break;
 
@@ -3799,7 +3800,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                     this.countView.setTextColor(-16776961);
 
                                     this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
-                                    this.countView.setText((CharSequence) boardSnapshots.get(ctr3));
+                                    this.countView.setText((CharSequence) solution.get(ctr3));
 
 
                                     break;
@@ -3925,7 +3926,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         TextView textView = (TextView) recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
         String selectedText = textView.getText().toString();
 
-        switch (currentMode2) {
+        switch (gameMode) {
             case "2":
                 // 2 Player
                 if (gameOver) {
@@ -4143,9 +4144,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
 
                 if (defaultFlag && !blnDefault) {
-                    ArrayList arlStr = boardSnapshots;
+                    ArrayList arlStr = solution;
 
-                    // With one entry or fewer in boardSnapshots, there is no puzzle to play, so a
+                    // With one entry or fewer in solution, there is no puzzle to play, so a
                     // default game is started.
                     if (arlStr.size() > 1) {
 
@@ -4162,10 +4163,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         moveHistory.add(selectedValue);
 
-                        if (autoStart) {
+                        if (usePicker) {
 
                             // The value comes from the NumberPicker, not from the cell's current
-                            // text. Without autoStart the cell's own value (or "99") is stored.
+                            // text. Without usePicker the cell's own value (or "99") is stored.
                             NumberPicker numPick = swipeRefreshLayout.findViewById(R.id.numpick);
 
                             selectedText = String.valueOf(numPick.getValue());
@@ -4229,7 +4230,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         }
 
-                        // The stored value must use the same form as boardSnapshots (digit or
+                        // The stored value must use the same form as solution (digit or
                         // letter) for the comparison below to pass.
                         cellNumbers.set(n, selectedText);
 
@@ -4251,9 +4252,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         if (!incompleteGame) {
                             boolean thereIsError = false;
-                            for (int ctr3 = 0; ctr3 < boardSnapshots.size(); ctr3++) {
+                            for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
 
-                                if (!((String) cellNumbers.get(ctr3)).equals(boardSnapshots.get(ctr3)))
+                                if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3)))
                                     thereIsError = true;
 
                             }
@@ -4301,9 +4302,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         adapter.setDropDownViewResource(R.layout.spinner_txt_1);
         // Apply the adapter to the spinner
         spinner.setAdapter(adapter);
-        // currentMode2 must parse as an integer that is a valid index into game_types. Otherwise
+        // gameMode must parse as an integer that is a valid index into game_types. Otherwise
         // parseInt or setSelection throws.
-        spinner.setSelection(Integer.parseInt(currentMode2), false);
+        spinner.setSelection(Integer.parseInt(gameMode), false);
 
         // The listener is attached after the initial selection is set.
         spinner.setOnItemSelectedListener(new SpinnerItemListener(0, this));
@@ -4395,7 +4396,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             // playlist is rebuilt in step with the spinner items, so index i in one matches index
             // i in the other. The selected station stays selected where the new list has it.
-            Object selected = hintCount < playlist.size() ? playlist.get(hintCount) : null;
+            Object selected = stationIndex < playlist.size() ? playlist.get(stationIndex) : null;
             playlist.clear();
 
             for (int ctr = start; ctr < cachedList.size(); ctr += increment) {
@@ -4433,10 +4434,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             adapter.setDropDownViewResource(R.layout.spinner_txt_1);
 
             // A new adapter selects its first item, which would play it; the listener ignores the
-            // item already at hintCount.
-            hintCount = Math.max(0, playlist.indexOf(selected));
+            // item already at stationIndex.
+            stationIndex = Math.max(0, playlist.indexOf(selected));
             stationSpinner.setAdapter(adapter);
-            stationSpinner.setSelection(hintCount);
+            stationSpinner.setSelection(stationIndex);
 
             stationSpinner.setOnItemSelectedListener(new SpinnerItemListener(3, this));
 
@@ -4643,15 +4644,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             locationValues.add("2");
             locationValues.add("3");
             locationValues.add("2");
-            startTime = 25000; // default to 25 seconds
+            connectTimeout = 25000; // default to 25 seconds
         } else { // connect times
             if (locationValues.size() > 4) {
                 // The stored connect time is in seconds; appending "000" makes milliseconds, e.g.
                 // "25" gives 25000. A non-numeric value throws here, and this method does not
                 // catch it.
-                startTime = Long.parseLong((String) locationValues.get(4) + "000");
+                connectTimeout = Long.parseLong((String) locationValues.get(4) + "000");
             }else {
-                startTime = 25000; // default to 25 seconds
+                connectTimeout = 25000; // default to 25 seconds
             }
         }
         return locationValues;
@@ -4671,9 +4672,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // category as they were.
                 currentTrack = (String) values.get(4);
                 if(((String) values.get(3)).equals("1")) {
-                    isPaused = true;
+                    randomPlay = true;
                 }else {
-                    isPaused = false;
+                    randomPlay = false;
                 }
                 if(((String) values.get(0)).equals("1")) {
                     continuePlay = true;
@@ -4751,15 +4752,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void startAnimation() {
         try {
             Timer timer = new Timer();
-            animationSpinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spn_animate);
-            currentStation = animationSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
+            optionSpinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spn_animate);
+            animationName = optionSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
             int randomCard = 0;
             // the coin and prsissors animations are not stopped by the timer
             boolean scheduleStop = true;
-            if (!currentStation.equals("none")) {
+            if (!animationName.equals("none")) {
                 // Every case pads the drawable name with a random number; a
                 // result of 0 keeps the bare name, e.g. "coin" or "cards".
-                switch (currentStation.toLowerCase(Locale.US)) {
+                switch (animationName.toLowerCase(Locale.US)) {
                     case "ballerina":
                         randomCard = database.randomBelow(2) ;
                         break;
@@ -4773,28 +4774,28 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         break;
                     case "cards-queens":
                         randomCard = database.randomBelow(6) ;
-                        currentStation = "cardsqueens";
+                        animationName = "cardsqueens";
                         break;
                     case "cards-aces":
                         randomCard = database.randomBelow(6) ;
-                        currentStation = "cardsaces";
+                        animationName = "cardsaces";
                         break;
                     case "cards-kings":
                         randomCard = database.randomBelow(6) ;
-                        currentStation = "cards";
+                        animationName = "cards";
                         break;
                     case "cards-mix":
                         randomCard = database.randomBelow(6) ;
-                        currentStation = "cardsmixs";
+                        animationName = "cardsmixs";
                         break;
                 }
                 if (randomCard != 0) {
-                    currentStation = currentStation + randomCard;
+                    animationName = animationName + randomCard;
                 }
 
                 // The built name must match a drawable holding an animation-list. Otherwise the
                 // cast or start below throws and the empty catch ends the method without error.
-                imageView.setBackgroundResource(getResources().getIdentifier(currentStation, "drawable", activity.getPackageName()));
+                imageView.setBackgroundResource(getResources().getIdentifier(animationName, "drawable", activity.getPackageName()));
                 // Get the background, which has been compiled to an AnimationDrawable object.
                 AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
                 frameAnimation.start();
@@ -5127,7 +5128,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                 try {
-                    boardSnapshots.clear();
+                    solution.clear();
                     Random r = new Random();
 
                     // The four picture themes draw from one shared pool of rows; any other type
@@ -5178,43 +5179,43 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         int g1 = r.nextInt(boxSize);
                         int g2 = r.nextInt(boxSize);
 
-                        // boardSnapshots acts as a one-item temporary during each swap, which is
+                        // solution acts as a one-item temporary during each swap, which is
                         // why it is cleared between swaps.
-                        boardSnapshots.add(savedGames.get(g1));
+                        solution.add(savedGames.get(g1));
                         savedGames.set(g1, savedGames.get(g2));
-                        savedGames.set(g2, boardSnapshots.get(0));
+                        savedGames.set(g2, solution.get(0));
 
                         int h1 = r.nextInt(boxSize) + gameDifficulty;
                         // h2 and i2 reuse g1, so the same position within each group is the one
                         // swapped out.
                         int h2 = g1 + gameDifficulty;
-                        boardSnapshots.clear();
-                        boardSnapshots.add(savedGames.get(h2));
+                        solution.clear();
+                        solution.add(savedGames.get(h2));
                         savedGames.set(h2, savedGames.get(h1));
-                        savedGames.set(h1, boardSnapshots.get(0));
+                        savedGames.set(h1, solution.get(0));
 
                         int i1 = r.nextInt(boxSize) + colOffset;
                         int i2 = g1 + colOffset;
-                        boardSnapshots.clear();
-                        boardSnapshots.add(savedGames.get(i2));
+                        solution.clear();
+                        solution.add(savedGames.get(i2));
                         savedGames.set(i2, savedGames.get(i1));
-                        savedGames.set(i1, boardSnapshots.get(0));
+                        savedGames.set(i1, solution.get(0));
 
                     }
 
 
-                    boardSnapshots.clear();
+                    solution.clear();
 
 
                     // The empty where clause removes every stored solution row, so the table then
                     // holds only this board's rows.
                     database.deleteRows( "tbl_suokudosln", "", null);
 
-                    boardSnapshots.clear();
+                    solution.clear();
                     cellNumbers.clear();
 
 
-                    // Flattens the board row by row into boardSnapshots, with a parallel "y" in
+                    // Flattens the board row by row into solution, with a parallel "y" in
                     // cellNumbers for each cell. For "9" that is 9 rows × 3 blocks × 3 values = 81
                     // entries. For "2" only two values per block are read: 4 × 2 × 2 = 16.
                     for (int i = 0; i < this.cellCount2; i++) {
@@ -5228,8 +5229,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                             String[] rowValues = rowData[j].split("\\,");
-                            boardSnapshots.add(rowValues[0]);
-                            boardSnapshots.add(rowValues[1]);
+                            solution.add(rowValues[0]);
+                            solution.add(rowValues[1]);
                             cellNumbers.add("y");
                             cellNumbers.add("y");
 
@@ -5237,7 +5238,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             // Only 6- and 9-cell boards have a third value per block, so each
                             // segment must hold at least that many comma-separated values.
                             if (this.wordLength.equals("9") || this.wordLength.equals("6")) {
-                                boardSnapshots.add(rowValues[2]);
+                                solution.add(rowValues[2]);
                                 cellNumbers.add("y");
                             }
 
@@ -5327,10 +5328,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
 
                     StringBuilder filledString = new StringBuilder();
-                    for (int i = 0; i < boardSnapshots.size(); i++) {
-                        filledString.append((String) boardSnapshots.get(i)).append(",");
+                    for (int i = 0; i < solution.size(); i++) {
+                        filledString.append((String) solution.get(i)).append(",");
                     }
-                    // Drops the trailing comma. An empty boardSnapshots makes substring(0, -1)
+                    // Drops the trailing comma. An empty solution makes substring(0, -1)
                     // throw, which ends in the catch.
                     StringBuilder filled = new StringBuilder(filledString.substring(0, filledString.length() - 1));
 
@@ -5378,8 +5379,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // Revealed cells swap their "y" marker for the board value in both
                         // cellNumbers and uncleared.
                         int cellIndex = Integer.parseInt((String) defaultCells.get(i));
-                        cellNumbers.set(cellIndex, (String) boardSnapshots.get(cellIndex));
-                        uncleared[cellIndex] = (String) boardSnapshots.get(cellIndex);
+                        cellNumbers.set(cellIndex, (String) solution.get(cellIndex));
+                        uncleared[cellIndex] = (String) solution.get(cellIndex);
                     }
 
 
@@ -5557,7 +5558,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final Boolean defaultFlag = alwaysTrue;
 
     public Integer totalCells;
-    public Boolean isSaved;
+    public Boolean surfaceReady;
     public final Handler handler;
     public final ProgressUpdater progressRunnable;
     public String loadedGame;
@@ -5643,7 +5644,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // Old solution rows are cleared and the board reset before the new mode is applied.
             database.deleteRows("tbl_suokudosln", "", null);
             resetGame();
-            currentMode2 = (String) mySetVal.get(3);
+            gameMode = (String) mySetVal.get(3);
             applyMode((String) mySetVal.get(0),
                     (String) mySetVal.get(1),
                     (String) mySetVal.get(2),
@@ -5661,11 +5662,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void resumeGame() {
         try {
             ArrayList mySetVal = getBaseSettings();
-            currentMode2 = (String) mySetVal.get(3);
-            int mode = Integer.parseInt(currentMode2);
+            gameMode = (String) mySetVal.get(3);
+            int mode = Integer.parseInt(gameMode);
             setupSpinnerAdapters(mode);
             restoreSpinnerValues(mode, mySetVal, false);
-            switch (currentMode2) {
+            switch (gameMode) {
                 case "0": {
                     ArrayList rows = database.queryRows(12, "", "");
                     if (rows.isEmpty()) {
@@ -5677,15 +5678,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     resetGame();
                     // As after Go, the game in play stands in savedGames, so the next Go resets it.
                     savedGames.addAll(rows);
-                    boardSnapshots.addAll(Arrays.asList(piece[1].split(",")));
+                    solution.addAll(Arrays.asList(piece[1].split(",")));
                     cellNumbers.addAll(Arrays.asList(piece[2].split(",")));
                     defaultCells.clear();
                     defaultCells.addAll(Arrays.asList(piece[0].split(",")));
                     // A game that was never played yet (a downloaded one) shows its given cells only.
-                    if (cellNumbers.size() != boardSnapshots.size()) {
+                    if (cellNumbers.size() != solution.size()) {
                         cellNumbers.clear();
-                        for (int i = 0; i < boardSnapshots.size(); i++) {
-                            cellNumbers.add(defaultCells.contains(String.valueOf(i)) ? (String) boardSnapshots.get(i) : "y");
+                        for (int i = 0; i < solution.size(); i++) {
+                            cellNumbers.add(defaultCells.contains(String.valueOf(i)) ? (String) solution.get(i) : "y");
                         }
                     }
                     currentPuzzle = piece[3];
@@ -5698,14 +5699,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
                 case "4":
                 case "5": {
-                    String table = currentMode2.equals("4") ? "tbl_wordguesssave1" : "tbl_numberguesssave1";
+                    String table = gameMode.equals("4") ? "tbl_wordguesssave1" : "tbl_numberguesssave1";
                     ArrayList rows = database.queryRows(27, " limit 1", "select gtype,wlength,wg1,wg2,wg3,wg4,wg5,wg6,wg7,wg8 from " + table);
                     if (rows.isEmpty()) {
                         startDefaultGame();
                         return;
                     }
                     String[] piece = ((String) rows.get(0)).split("\\^");
-                    applyMode(piece[1], "1", "1", currentMode2, true);
+                    applyMode(piece[1], "1", "1", gameMode, true);
                     int length = Integer.parseInt(piece[1]);
                     String[] keys = fillStars(sizeForLevel(piece[1]));
                     // Each saved row goes back to its own board row, one character a cell.
@@ -5715,21 +5716,21 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             keys[row * length + i] = guess.substring(i, i + 1);
                         }
                     }
-                    setupGrid(keys, new String[keys.length], currentMode2);
+                    setupGrid(keys, new String[keys.length], gameMode);
                     // The rows that Enter accepts had been entered: checked again, they lock and
                     // show their colours. That check saves the full rows only, so the rows as
                     // saved are written back.
-                    adj_wheel(swipeRefreshLayout.findViewById(currentMode2.equals("4") ? R.id.txt_enter : R.id.txtent));
+                    adj_wheel(swipeRefreshLayout.findViewById(gameMode.equals("4") ? R.id.txt_enter : R.id.txtent));
                     values.clear();
                     for (int row = 0; row + 2 < piece.length; row++) {
                         values.put("wg" + (row + 1), piece[row + 2]);
                     }
                     args[0] = "";
-                    if (currentMode2.equals("4")) saveWordGame(1, values, args); else saveNumberGame(1, values, args);
+                    if (gameMode.equals("4")) saveWordGame(1, values, args); else saveNumberGame(1, values, args);
                     break;
                 }
                 default:
-                    applyMode((String) mySetVal.get(0), (String) mySetVal.get(1), (String) mySetVal.get(2), currentMode2, false);
+                    applyMode((String) mySetVal.get(0), (String) mySetVal.get(1), (String) mySetVal.get(2), gameMode, false);
                     break;
             }
         } catch (Exception ex) {
@@ -5737,9 +5738,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         }
     }// End of resumeGame
 
-    /** Stores a download of the game server (difficulty 1), or shows its error text. */
+    /** Stores a download of the game server (load kind 1), or shows its error text. */
     public static void handleSingleResult(HomeFragment fragment) {
-        String result = fragment.currentMode;
+        String result = fragment.loadResult;
         if (result.contains("error")) {
             fragment.showIssue(result);
             return;
@@ -5747,10 +5748,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         storeGames(fragment, result, true);
     }
 
-    /** Stores the games chosen by id; the first of them becomes chosenWord, or "-99". */
+    /** Stores the games chosen by id; the first of them becomes chosenGameId, or "-99". */
     public static void handleResult(HomeFragment fragment, String result) {
         ArrayList<String> ids = storeGames(fragment, result, false);
-        fragment.chosenWord = ids.isEmpty() ? "-99" : ids.get(0);
+        fragment.chosenGameId = ids.isEmpty() ? "-99" : ids.get(0);
     }
 
     /**
@@ -5811,7 +5812,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void selectGameMode(int gameMode) {
         // Restores the spinners before they are read, so the values below reflect the saved state.
         restoreSpinnerValues(gameMode,null,true);
-        currentMode2 = String.valueOf(gameMode);
+        this.gameMode = String.valueOf(gameMode);
         int selectedSize;
         String decs;
 
@@ -5876,7 +5877,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                 } catch (Exception ex) {
                 }
-                applyMode(decs, size, style, currentMode2,false);
+                applyMode(decs, size, style, this.gameMode,false);
                 break;
             case 1:
                 spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
@@ -5889,7 +5890,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
                 // Mode 1 keeps the chosen decs but fixes size and style. Modes 4 and 5 pass "1"
                 // for both, and any other mode uses fixed defaults.
-                applyMode(decs, "2x2", "tcandroid", currentMode2,false);
+                applyMode(decs, "2x2", "tcandroid", this.gameMode,false);
                 break;
             case 4:
             case 5:
@@ -5901,10 +5902,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 } else {
                     decs = spinner.getSelectedItem().toString();
                 }
-                applyMode(decs, "1", "1", currentMode2,false);
+                applyMode(decs, "1", "1", this.gameMode,false);
                 break;
             default:
-                applyMode("fair", "2x2", "Numbers", currentMode2,false);
+                applyMode("fair", "2x2", "Numbers", this.gameMode,false);
                 break;
         }
     }
@@ -5993,9 +5994,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         String query = "";
 
         try{
-            // A null currentMode2 throws here, and the catch skips the whole load, network check
+            // A null gameMode throws here, and the catch skips the whole load, network check
             // included.
-            switch (currentMode2) {
+            switch (gameMode) {
                 case "0":
 
                     ArrayList solution = database.queryRows(
@@ -6011,12 +6012,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (results.isEmpty()) {
                         database.runSqlScript("setdelete");
                         results.add("0");
-                        deleteLimit = "499";
+                        lastGameId = "499";
                     } else if (results.get(0).equals("0")) {
-                        deleteLimit = "499";
+                        lastGameId = "499";
                     } else if (!solution.isEmpty()) {
-                        deleteLimit = (String) solution.get(0);
-                    } else deleteLimit = "499";
+                        lastGameId = (String) solution.get(0);
+                    } else lastGameId = "499";
 
                     // Sets the flag to "1" after its first use, so later calls take the limit from
                     // tbl_suokudo.
@@ -6027,12 +6028,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         database.updateRows("tbl_settings", values, "settingname = ? ", args);
                     }
 
-                    difficulty = 1;
+                    loadKind = 1;
                     break;
 
                 case "4":
                 case "5":
-                    difficulty = 1;
+                    loadKind = 1;
                     break;
             }
             ConnectivityManager cm = connectivityManager;
@@ -6079,9 +6080,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // Uses the surfaceHolder field, not the holder argument.
             player.mediaPlayer.setDisplay(surfaceHolder);
         }
-        // isSaved is true only while the surface exists, between surfaceCreated and
+        // surfaceReady is true only while the surface exists, between surfaceCreated and
         // surfaceDestroyed.
-        isSaved = true;
+        surfaceReady = true;
     }
 
     @Override
@@ -6091,7 +6092,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        isSaved = false;
+        surfaceReady = false;
     }
 
     public final void showEditDialog(final int dialogType, String dialogTitle) {
@@ -6109,9 +6110,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     myView = mLayoutInflater.inflate(R.layout.edit_station, null);
 
                     checkBox = myView.findViewById(R.id.chk_unq1);
-                    // isPaused and continuePlay are Boolean. A null unboxes with an exception, and
+                    // randomPlay and continuePlay are Boolean. A null unboxes with an exception, and
                     // the outer catch drops the whole dialog.
-                    if (isPaused) checkBox.setChecked(true);
+                    if (randomPlay) checkBox.setChecked(true);
                     else checkBox.setChecked(false);
 
                     checkBox = myView.findViewById(R.id.chk_popup1);
@@ -6126,10 +6127,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     adapter.setDropDownViewResource(R.layout.spinner_txt_1);
                     spinner.setAdapter(adapter);
 
-                    // Maps startTime in 5 s steps to positions 0 to 5. Any other value selects
+                    // Maps connectTimeout in 5 s steps to positions 0 to 5. Any other value selects
                     // position 2, the 15000 entry.
                     int spinnerPos = 2;
-                    switch (String.valueOf(startTime)) {
+                    switch (String.valueOf(connectTimeout)) {
                         case "5000": spinnerPos = 0; break;
                         case "10000": spinnerPos = 1; break;
                         case "15000": spinnerPos = 2; break;
@@ -6200,10 +6201,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                     inputField = myView.findViewById(R.id.txt_station);
                     parseMusicInfo();
-                    inputField.setText(gameName);
+                    inputField.setText(stationTitle);
 
                     entryText = myView.findViewById(R.id.txt_stat_name);
-                    entryText.setText("Edit Url : " + editUrl);
+                    entryText.setText("Edit Url : " + stationUrl);
 
                     dialogBuilder.setView(myView)
                             .setPositiveButton("ok", new StationEditListener(this, myView, 1))
@@ -6256,7 +6257,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 showTryText(musicService.statusMessage);
             } else {
                 // Cleared only on a successful connection.
-                startTime2 = 0;
+                connectElapsed = 0;
             }
         } catch (IllegalArgumentException e) {
             return false;
@@ -6271,7 +6272,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }
     public NestedScrollView scrollView;
 
-    public EventLogger adapter;
+    public EventLogger gameServer;
     public ImageView imageView2;
 
     public TextView elapsedText;
@@ -6493,7 +6494,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             TableLayout options = swipeRefreshLayout.findViewById(R.id.tbl_options);
 
-            adapter = new EventLogger(6);
+            gameServer = new EventLogger(6);
             progressBar = swipeRefreshLayout.findViewById(R.id.progressBar1);
             connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -6502,7 +6503,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             imageView = swipeRefreshLayout.findViewById(R.id.img_view_vw);
             imageView2 = swipeRefreshLayout.findViewById(R.id.img_view_vw1);
             elapsedText = swipeRefreshLayout.findViewById(R.id.txt_elasped);
-            statusText = swipeRefreshLayout.findViewById(R.id.txt_total);
+            totalText = swipeRefreshLayout.findViewById(R.id.txt_total);
 
             Button next = swipeRefreshLayout.findViewById(R.id.btn_prevf);
             Button previous = swipeRefreshLayout.findViewById(R.id.btn_nextf);
@@ -6762,7 +6763,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
     /**
-     * Pauses or resumes playback only when music is enabled. startTime2 is reset to 0 only when
+     * Pauses or resumes playback only when music is enabled. connectElapsed is reset to 0 only when
      * the service call returns true, and restartTicker runs in both cases.
      */
     public final void updateMusicState(Boolean toPlay) {
@@ -6772,9 +6773,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (!musicEnabled) return;
 
             if (toPlay) {
-                if (musicService.resumePlayback()) startTime2 = 0;
+                if (musicService.resumePlayback()) connectElapsed = 0;
             } else {
-                if (musicService.pausePlayback()) startTime2 = 0;
+                if (musicService.pausePlayback()) connectElapsed = 0;
             }
 
             restartTicker();
@@ -6841,7 +6842,7 @@ if(musicService.videoShown){
                         MusicService service = musicService;
                         service.playlist = playlist;
                         service.position = position;
-                        service.paused = isPaused;
+                        service.randomPlay = randomPlay;
                         service.continuePlay = continuePlay;
                         seekBar.setProgress(0);
                         seekBar.setMax(100);
