@@ -10,5 +10,5 @@ public interface AdCallback {
 
     void onAdClicked();
 
-    void onClose(boolean closed);
+    void onClose(boolean clicked);
 }

@@ -6,9 +6,9 @@ import android.view.MenuItem;
 public interface MenuBuilderCallback {
     boolean onMenuItemSelected(MenuModel menu, MenuItem item);
 
-    void forwardClose(MenuModel menu);
+    void onMenuModeChange(MenuModel menu);
 
-    void cancelPending(MenuModel menu, MenuItem item);
+    void onItemHoverExit(MenuModel menu, MenuItem item);
 
-    void scheduleNextItem(MenuModel menu, MenuItemModel item);
+    void onItemHoverEnter(MenuModel menu, MenuItemModel item);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface MenuPresenterCallback {
-    boolean onSubMenuSelected(MenuModel menu);
+    boolean onOpenSubMenu(MenuModel menu);
 
-    void onPanelClosed(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public interface PageChangeCallback {
-    void onScrolled(int position, float offset);
+    void onPageScrolled(int position, float offset);
 
     void onStateChangedIndex(int index);
 
-    void onScrollStateChanged(int state);
+    void onPageScrollStateChanged(int state);
 }

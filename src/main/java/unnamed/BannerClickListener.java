@@ -11,10 +11,10 @@ public final class BannerClickListener implements View.OnClickListener {
     public final int format;
     public final ClickContext owner;
 
-    public BannerClickListener(ClickContext clickContext, AdUnitId adUnitId, int i) {
+    public BannerClickListener(ClickContext clickContext, AdUnitId adUnitId, int format) {
         this.owner = clickContext;
         this.adUnit = adUnitId;
-        this.format = i;
+        this.format = format;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ScheduledStateTask implements Runnable {
     public final int kind;
     public final PreloadController controller;
 
-    public ScheduledStateTask(PreloadController preloadController, int i) {
-        this.kind = i;
+    public ScheduledStateTask(PreloadController preloadController, int kind) {
+        this.kind = kind;
         this.controller = preloadController;
     }
 

@@ -649,14 +649,14 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
         this.payload = payload;
     }
 
-    public TaggedDelegate(EditText payload) {
+    public TaggedDelegate(EditText editText) {
         this.kind = 16;
-        this.payload = new TaggedHelper(payload, 15);
+        this.payload = new TaggedHelper(editText, 15);
     }
 
-    public TaggedDelegate(TextView payload) {
+    public TaggedDelegate(TextView textView) {
         this.kind = 18;
-        this.payload = new TextViewHelper(payload);
+        this.payload = new TextViewHelper(textView);
     }
 
     public TaggedDelegate(HostActivity activity, GestureDetector.SimpleOnGestureListener listener) {
@@ -703,7 +703,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
      * queued.
      */
     @Override
-    public void cancelPending(MenuModel menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuModel menu, MenuItem menuItem) {
         ((CascadingPopup) this.payload).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -792,10 +792,10 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void forwardClose(MenuModel menu) {
+    public void onMenuModeChange(MenuModel menu) {
         MenuBuilderCallback callback = ((ActionMenuView) this.payload).menuBuilderCallback;
         if (callback != null) {
-            callback.forwardClose(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -858,7 +858,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -877,7 +877,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void onScrolled(int position, float offset) {
+    public void onPageScrolled(int position, float offset) {
     }
 
     @Override
@@ -885,7 +885,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void scheduleNextItem(MenuModel menu, MenuItemModel item) {
+    public void onItemHoverEnter(MenuModel menu, MenuItemModel item) {
         CascadingPopup popup = (CascadingPopup) this.payload;
         Handler handler = popup.handler;
         ShownMenu next = null;
@@ -914,8 +914,8 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
         if (index < showingMenus.size()) {
             next = (ShownMenu) showingMenus.get(index);
         }
-        // The menu is the token, so cancelPending for the same menu removes this task. The time is
-        // based on SystemClock.uptimeMillis because postAtTime measures on that clock; the task
+        // The menu is the token, so onItemHoverExit for the same menu removes this task. The time
+        // is based on SystemClock.uptimeMillis because postAtTime measures on that clock; the task
         // runs 200 ms from now.
         handler.postAtTime(new SubmenuShowTask(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
@@ -945,7 +945,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuModel menu) {
         // Selecting the presenter's own menu is ignored. Any other menu must be a SubMenuModel,
         // and its item id is recorded before the callback is asked. Returns false when there is no
         // callback.
@@ -954,7 +954,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
             presenter.openSubMenuId = ((SubMenuModel) menu).item.itemId;
             MenuPresenterCallback callback = presenter.callback;
             if (callback != null) {
-                return callback.onSubMenuSelected(menu);
+                return callback.onOpenSubMenu(menu);
             }
         }
         return false;
@@ -1007,7 +1007,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void onClose(boolean closed) {
+    public void onClose(boolean clicked) {
         switch (this.kind) {
             case 7: {
                 InterstitialLoader loader = (InterstitialLoader) this.payload;
@@ -1026,7 +1026,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 return;
             }
             // Every kind other than 7 treats the payload as an Activity and finishes it, whatever
-            // closed is.
+            // clicked is.
             default:
                 ((Activity) this.payload).finish();
                 return;
@@ -1211,7 +1211,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void onPanelClosed(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         // Closing a submenu first closes its whole root menu; then the callback hears of the
         // original menu.
         if (menu instanceof SubMenuModel) {
@@ -1219,7 +1219,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
         }
         MenuPresenterCallback callback = ((MenuPresenterBase) this.payload).callback;
         if (callback != null) {
-            callback.onPanelClosed(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -1286,9 +1286,9 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
         return new ContentPayload(new TaggedDelegate(((ContentInfo.Builder) this.payload).build()));
     }
 
-    public TaggedDelegate(ClipData payload, int source) {
+    public TaggedDelegate(ClipData clip, int source) {
         this.kind = 12;
-        this.payload = ContentInfoApi.newBuilder(payload, source);
+        this.payload = ContentInfoApi.newBuilder(clip, source);
     }
 
     public TaggedDelegate(ContentInfo payload) {

@@ -170,24 +170,24 @@ public class TaggedDelegateTest {
         MenuPresenterBase presenter = new MenuPresenterBase();
         presenter.menu = root;
         TaggedDelegate delegate = new TaggedDelegate(0, presenter);
-        assertFalse(delegate.onSubMenuSelected(sub));
+        assertFalse(delegate.onOpenSubMenu(sub));
         assertEquals(7, presenter.openSubMenuId);
         ArrayList<String> heard = new ArrayList<>();
         presenter.callback = new MenuPresenterCallback() {
             @Override
-            public boolean onSubMenuSelected(MenuModel menu) {
+            public boolean onOpenSubMenu(MenuModel menu) {
                 heard.add("open");
                 return true;
             }
 
             @Override
-            public void onPanelClosed(MenuModel menu, boolean all) {
+            public void onCloseMenu(MenuModel menu, boolean all) {
                 heard.add("closed " + (menu == sub) + " " + all);
             }
         };
-        assertFalse(delegate.onSubMenuSelected(root));
-        assertTrue(delegate.onSubMenuSelected(sub));
-        delegate.onPanelClosed(sub, true);
+        assertFalse(delegate.onOpenSubMenu(root));
+        assertTrue(delegate.onOpenSubMenu(sub));
+        delegate.onCloseMenu(sub, true);
         assertTrue(root.closed);
         assertEquals(Arrays.asList("open", "closed true true"), heard);
     }
@@ -200,14 +200,14 @@ public class TaggedDelegateTest {
         popup.showingMenus.add(new ShownMenu(first));
         popup.showingMenus.add(new ShownMenu(second));
         TaggedDelegate hover = new TaggedDelegate(0, popup);
-        hover.scheduleNextItem(first, new MenuItemModel(1));
-        hover.cancelPending(first, null);
-        hover.scheduleNextItem(first, new MenuItemModel(1));
+        hover.onItemHoverEnter(first, new MenuItemModel(1));
+        hover.onItemHoverExit(first, null);
+        hover.onItemHoverEnter(first, new MenuItemModel(1));
         // Hovering over a menu that is not shown still drops what was pending.
-        hover.scheduleNextItem(new MenuModel(), new MenuItemModel(2));
+        hover.onItemHoverEnter(new MenuModel(), new MenuItemModel(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(second.closed);
-        hover.scheduleNextItem(first, new MenuItemModel(1));
+        hover.onItemHoverEnter(first, new MenuItemModel(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertFalse(second.closed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
