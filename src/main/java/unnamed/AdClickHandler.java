@@ -36,13 +36,9 @@ public final class AdClickHandler implements Runnable {
         }
         com.appbrain.a.c.c(owner).a();
         Activity activity = com.appbrain.a.c.d(owner);
-        String action = this.action;
-        int index = this.index;
-        String source = this.source;
-        String label = this.label;
         // ClickEvent takes its arguments in a different order from this constructor: index first,
         // shouldTrack last.
-        ClickEvent clickEvent = new ClickEvent(index, source, label, action, shouldTrack);
+        ClickEvent clickEvent = new ClickEvent(this.index, this.source, this.label, this.action, shouldTrack);
         ActivityLauncher.launch(activity, this.placement, clickEvent);
     }
 }

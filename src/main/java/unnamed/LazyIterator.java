@@ -27,10 +27,9 @@ public final class LazyIterator implements Iterator, ItemIterable {
      */
     public final void advance() {
         Object next;
-        int i = this.state;
         ItemSource itemSource = this.source;
-        if (i == -2) {
-            next = ((ItemSupplier) itemSource.seedFunction).get();
+        if (this.state == -2) {
+            next = itemSource.seedFunction.get();
         } else {
             ItemMapper itemMapper = itemSource.nextFunction;
             Object previous = this.current;

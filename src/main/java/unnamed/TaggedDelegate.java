@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,7 +51,6 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One object serves many roles, chosen by kind. Methods cast payload to the type their role
@@ -732,7 +732,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 return null;
             }
             ParsePosition position = new ParsePosition(0);
-            Date date = ((DateFormat) HttpDates.standardFormat.get()).parse(value, position);
+            Date date = HttpDates.standardFormat.get().parse(value, position);
             // The standard format counts only if it consumed the whole string. Any trailing text
             // sends the value on to the fallback formats.
             if (position.getIndex() == value.length()) {
@@ -807,17 +807,18 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
             // A CopyOnWriteArrayList iterator walks a snapshot, so providers added or removed
             // during dispatch do not disturb this loop. The first provider that claims the item
             // ends dispatch.
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.menuHostHelper.menuProviders).iterator();
+            Iterator iterator = toolbar.menuHostHelper.menuProviders.iterator();
             while (iterator.hasNext()) {
                 if (((MenuProviderEntry) iterator.next()).provider.onSelected()) {
                     return true;
                 }
             }
             ToolbarMenuListener listener = toolbar.onMenuItemClickListener;
-            // The item goes to the window callback, with feature id 0, only when no provider
-            // claims it. With no listener it is reported as unhandled.
+            // The item goes to the window callback, as a selection in the options panel, only when
+            // no provider claims it. With no listener it is reported as unhandled.
             return listener != null
-                    && ((ToolbarMenuAdapter) listener).host.windowCallback.onMenuItemSelected(0, item);
+                    && ((ToolbarMenuAdapter) listener).host.windowCallback.onMenuItemSelected(
+                            Window.FEATURE_OPTIONS_PANEL, item);
         }
         return false;
     }
@@ -964,7 +965,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
     public String toString() {
         switch (this.kind) {
             case 13:
-                return "ContentInfoCompat{" + (ContentInfo) this.payload + "}";
+                return "ContentInfoCompat{" + this.payload + "}";
             case 23: {
                 StringBuilder stringBuilder = new StringBuilder();
                 int count = getCount();
@@ -1048,8 +1049,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 // Clicks count only in state 3, which onLoadResult sets after a successful load.
                 // The check above requires the UI thread.
                 if (((MediationState) triple.first).state == 3) {
-                    // Priority 3 is Log.DEBUG.
-                    Log.println(3, "AppBrain", "Mediated banner from "
+                    Log.println(Log.DEBUG, "AppBrain", "Mediated banner from "
                             + StringBuilderUtils.describe(((NetworkConfig) triple.second).getNetworkName())
                             + " clicked");
                     AdAnalytics.getInstance().reportClick(controller.placementId);
@@ -1061,13 +1061,10 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 // A click can arrive while the loader is still OPENING. Promoting it to OPENED
                 // first lets the expectState check below accept the click instead of refusing it.
                 InterstitialLoader loader = (InterstitialLoader) this.payload;
-                LoadState current = loader.state;
-                LoadState opening = LoadState.OPENING;
-                LoadState opened = LoadState.OPENED;
-                if (current == opening) {
-                    loader.state = opened;
+                if (loader.state == LoadState.OPENING) {
+                    loader.state = LoadState.OPENED;
                 }
-                if (loader.expectState(EnumSet.of(opened), "clicked")) {
+                if (loader.expectState(EnumSet.of(LoadState.OPENED), "clicked")) {
                     AdSlot slot = loader.slot;
                     // onClose later passes this flag to the listener, so it tells the listener
                     // that the ad was clicked.
@@ -1115,7 +1112,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 // expectState refuses it.
                 if (loader.expectState(EnumSet.of(LoadState.LOADING, LoadState.LOADING_TIMEOUT), "loaded")) {
                     // The state is set before the scan so that this loader itself can be picked.
-                    LoadState loaded = loader.state = LoadState.LOADED;
+                    loader.state = LoadState.LOADED;
                     AdSlot slot = loader.slot;
                     InterstitialController controller = (InterstitialController) slot.second;
                     AdSlot pending = controller.pendingSlot;
@@ -1143,7 +1140,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                                 candidate.destroy();
                                 continue;
                             }
-                            if (candidate.state == loaded) {
+                            if (candidate.state == LoadState.LOADED) {
                                 selected = candidate;
                             }
                         }
@@ -1235,7 +1232,7 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
             // Only a result arriving in state 1 or 2 is used; in any other state it is dropped
             // without logging.
             if (current == 1 || current == 2) {
-                Log.println(3, "AppBrain", "Successfully loaded mediated banner from "
+                Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from "
                         .concat(StringBuilderUtils.describe(network.getNetworkName())));
                 // State 3 is what onAdClicked checks before it counts a banner click.
                 mediationState.state = 3;
@@ -1248,9 +1245,8 @@ public class TaggedDelegate implements MenuPresenterCallback, MenuBuilderCallbac
                 // The adapter is recorded on the controller before its view is shown.
                 AdapterHolder holder = controller.adapterHolder = mediationState.adapter;
                 controller.container.showView(((AppBrainBannerAdapter) holder.bannerAdapter).getView());
-                long refreshInterval = controller.refreshInterval;
                 // A refresh is scheduled only after a successful load.
-                AdContextProvider.postDelayed(controller.refreshTask, refreshInterval);
+                AdContextProvider.postDelayed(controller.refreshTask, controller.refreshInterval);
                 return;
             }
         } else {
