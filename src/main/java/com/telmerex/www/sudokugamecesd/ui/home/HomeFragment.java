@@ -692,7 +692,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             // Get the dimensions of the video
                             float videoProportion = (float) musicService.mediaPlayer.getVideoWidth() / musicService.mediaPlayer.getVideoHeight();
 
-                            float screenProportion3 = (float) screenWidth / (float) screenHeight;
+                            float screenProportion = (float) screenWidth / (float) screenHeight;
 
                             // Get the SurfaceView layout parameters
                             ViewGroup.LayoutParams lp = surfaceView.getLayoutParams();
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             // the height. Example: a 1920x1080 video (1.78) on a 1080x2340 screen
                             // (0.46) gets 1080 by 607. Otherwise fill the height and shrink the
                             // width.
-                            if (videoProportion > screenProportion3) {
+                            if (videoProportion > screenProportion) {
 
                                 lp.width = screenWidth;
                                 lp.height = (int) ((float) screenWidth / videoProportion);
@@ -983,9 +983,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * no case leaves that spinner where it was.
      */
     public final void restoreSpinnerValues(int mode, ArrayList vals, boolean reset) {
-        String theMode;
+        String savedValue;
         // the toughness spinner is shown only for the "tough" level on a full-size grid
-        boolean haveSizeSettings=false;
+        boolean showToughness=false;
         try {
             TableLayout options = swipeRefreshLayout.findViewById(R.id.tbl_gopts);
             options.setVisibility(View.VISIBLE);
@@ -993,8 +993,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 case 0:
                     optionSpinner = swipeRefreshLayout.findViewById(R.id.spindecs);
                     if (!reset) {
-                        theMode = vals.get(0).toString();
-                        switch (theMode) {
+                        savedValue = vals.get(0).toString();
+                        switch (savedValue) {
                             case "ok":
                                 optionSpinner.setSelection(2);
                                 break;
@@ -1009,33 +1009,33 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 break;
                             case "tough":
                                 optionSpinner.setSelection(5);
-                                haveSizeSettings = true;
+                                showToughness = true;
                                 break;
                         }
                     }
                     else {
                         // On reset, position 5 is the position a saved "tough" level is mapped to
                         // above.
-                        if (optionSpinner.getSelectedItemPosition()== 5) {haveSizeSettings=true;};
+                        if (optionSpinner.getSelectedItemPosition()== 5) {showToughness=true;};
                     }
                     // The same field is pointed at the next spinner in turn; after this method it
                     // refers to the toughness spinner.
                     optionSpinner = swipeRefreshLayout.findViewById(R.id.spinsize);
                     optionSpinner.setVisibility(View.VISIBLE);
                     if (!reset) {
-                        theMode = vals.get(1).toString();
-                        switch (theMode) {
+                        savedValue = vals.get(1).toString();
+                        switch (savedValue) {
                             case "2x2":
                                 optionSpinner.setSelection(1);
                                 // The size check runs after the level check on purpose: a 2x2 or
                                 // 2x3 grid clears the flag even when the level is "tough", so
                                 // moving these switches apart changes when the toughness spinner
                                 // shows.
-                                haveSizeSettings = false;
+                                showToughness = false;
                                 break;
                             case "2x3":
                                 optionSpinner.setSelection(2);
-                                haveSizeSettings = false;
+                                showToughness = false;
                                 break;
                             case "3x3":
                                 optionSpinner.setSelection(3);
@@ -1045,16 +1045,16 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     else {
                         // Positions 1 and 2 are where "2x2" and "2x3" are placed above.
                         if (optionSpinner.getSelectedItemPosition() == 1 || optionSpinner.getSelectedItemPosition() == 2) {
-                            haveSizeSettings = false;
+                            showToughness = false;
                         }
                     }
                     optionSpinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
                     optionSpinner.setVisibility(View.VISIBLE);
                     if (!reset) {
-                        theMode = vals.get(2).toString();
+                        savedValue = vals.get(2).toString();
                         // Both capitalised and lower-case style names are accepted and map to the
                         // same position. In reset mode the style spinner is left untouched.
-                        switch (theMode) {
+                        switch (savedValue) {
                             case "letters":
                                 optionSpinner.setSelection(2);
                                 break;
@@ -1094,13 +1094,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if(vals!=null) {optionSpinner.setSelection(level);}
                     // INVISIBLE rather than GONE keeps the spinner's space in the options table,
                     // so the row does not shift when it toggles.
-                    if (haveSizeSettings) {optionSpinner.setVisibility(View.VISIBLE);} else {optionSpinner.setVisibility(View.INVISIBLE);}
+                    if (showToughness) {optionSpinner.setVisibility(View.VISIBLE);} else {optionSpinner.setVisibility(View.INVISIBLE);}
                     break;
                 case 1:
                     spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
                     if (!reset) {
-                        theMode = vals.get(0).toString();
-                        switch (theMode) {
+                        savedValue = vals.get(0).toString();
+                        switch (savedValue) {
                             case "Easy":
                                 spinner.setSelection(1);
                                 break;
@@ -1130,10 +1130,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 case 5:
                     spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
                     if (!reset) {
-                        theMode = vals.get(0).toString();
+                        savedValue = vals.get(0).toString();
                         // Saved levels "5", "6" and "7" map to positions 1, 2 and 3; position 0 is
                         // never chosen from saved data.
-                        switch (theMode) {
+                        switch (savedValue) {
                             case "5":
                                 spinner.setSelection(1);
                                 break;
@@ -1164,7 +1164,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * value resizes nothing.
      */
     public final void resizeKeys(Boolean repaint){
-        TextView ib;
+        TextView key;
         try {
                 Point size = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(size);
@@ -1194,113 +1194,113 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 switch (md) {
                     case "0":
                         txtView.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_2);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_3);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_4);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_5);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_6);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_7);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_8);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_9);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_3);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_4);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_5);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_6);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_7);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_8);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_9);
+                        key.setLayoutParams(params);
 
-                        Button bb = swipeRefreshLayout.findViewById(R.id.txt_hidecounts);
-                        bb.setLayoutParams(params);
-                        bb = swipeRefreshLayout.findViewById(R.id.txt_hint);
-                        bb.setLayoutParams(params);
+                        Button button = swipeRefreshLayout.findViewById(R.id.txt_hidecounts);
+                        button.setLayoutParams(params);
+                        button = swipeRefreshLayout.findViewById(R.id.txt_hint);
+                        button.setLayoutParams(params);
                         break;
                     case "4":
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_q);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_w);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_e);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_r);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_t);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_y);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_u);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_i);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_o);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_p);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_q);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_w);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_e);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_r);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_t);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_y);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_u);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_i);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_o);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_p);
+                        key.setLayoutParams(params);
 
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_a);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_s);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_d);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_f);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_g);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_h);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_j);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_k);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_l);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_a);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_s);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_d);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_f);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_g);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_h);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_j);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_k);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_l);
+                        key.setLayoutParams(params);
 
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_z);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_x);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_c);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_v);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_b);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_n);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_m);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_z);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_x);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_c);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_v);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_b);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_n);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_m);
+                        key.setLayoutParams(params);
 
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_bs);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_enter);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_bs);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_enter);
+                        key.setLayoutParams(params);
                         break;
                     case "5":
                         txtView.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_2);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_3);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_4);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_5);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_6);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_7);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_8);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_9);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txt_0);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txtbsn);
-                        ib.setLayoutParams(params);
-                        ib = swipeRefreshLayout.findViewById(R.id.txtent);
-                        ib.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_2);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_3);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_4);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_5);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_6);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_7);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_8);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_9);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txt_0);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txtbsn);
+                        key.setLayoutParams(params);
+                        key = swipeRefreshLayout.findViewById(R.id.txtent);
+                        key.setLayoutParams(params);
                         break;
                     default:
                         break;
@@ -1393,9 +1393,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 case 5:
                     spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
                     spinner.setVisibility(View.VISIBLE);
-                    ArrayAdapter<CharSequence> decs_adapter2 = ArrayAdapter.createFromResource(activity, R.array.game_word_levels,R.layout.spinner_txt_1);
-                    decs_adapter2.setDropDownViewResource(R.layout.spinner_txt_1);
-                    spinner.setAdapter(decs_adapter2);
+                    ArrayAdapter<CharSequence> word_adapter = ArrayAdapter.createFromResource(activity, R.array.game_word_levels,R.layout.spinner_txt_1);
+                    word_adapter.setDropDownViewResource(R.layout.spinner_txt_1);
+                    spinner.setAdapter(word_adapter);
                     spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
                     spinner.setVisibility(View.GONE);
                     spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
@@ -2969,7 +2969,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         String txt="";
 
         // Every tapped view must carry a tag, otherwise toString throws.
-        String flag=v.getTag().toString();
+        String tag=v.getTag().toString();
 
         // Any earlier message is cleared on every tap, so a result only stays until the next key.
         showIssue("");
@@ -2988,110 +2988,110 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         switch (gameMode) {
             case "5": {
 
-                RecyclerView.Adapter ItemAdapter = recyclerView.getAdapter();
-                Objects.requireNonNull(ItemAdapter);
-                int maxWords = ItemAdapter.getItemCount();
+                RecyclerView.Adapter gridAdapter = recyclerView.getAdapter();
+                Objects.requireNonNull(gridAdapter);
+                int cellTotal = gridAdapter.getItemCount();
 
-                switch (flag){
+                switch (tag){
                     case "txtent" :{
 
-                        String Status="";
-                        showIssue(Status);
+                        String status="";
+                        showIssue(status);
 
-                        String[] wd = new String[maxWords];
+                        String[] cellTexts = new String[cellTotal];
                         // The secret is uppercased with Locale.US so the mapping does not change
                         // with the device language; cells are compared against it as typed.
-                        String sectedWord=loadSavedNumber().toUpperCase(Locale.US);
+                        String secretWord=loadSavedNumber().toUpperCase(Locale.US);
 
-                        for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null){
-                                wd[r] = t1.getText().toString();
+                        for (int r = 0; r < cellTotal; r++) {
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null){
+                                cellTexts[r] = cellView.getText().toString();
                             }
                         }
 
-                        int count=sectedWord.length();
-                        boolean blnWord;
+                        int count=secretWord.length();
+                        boolean rowFull;
                         int[] index = new int[count];
 
                         // Starting at minus count lets the first pass of the loop land on row 0.
                         int k = -count;
                         int m = 0;
-                        String[] prevW =fillStars(8);
+                        String[] guesses =fillStars(8);
 
                         // each row of the board holds one guess of the hidden number
                         while (m <= count) {
                             // Row m starts at cell m * count. With count 5, row 2 covers cells 10
                             // to 14.
                             k += count;
-                            String wrd="";
+                            String guess="";
                             for (int n = 0; n <  count; n++) {
                                 int w= n + k;
                                 // An empty cell ends the row, so a row counts only when all of its
                                 // cells are filled.
-                                if (wd[w].equals("")) {
+                                if (cellTexts[w].equals("")) {
                                     break;
                                 } else {
                                     index[n] = w;
-                                    wrd += wd[w] ;
+                                    guess += cellTexts[w] ;
                                 }
                             }
                             // The first incomplete row ends evaluation; only full rows are stored
-                            // in prevW.
-                            blnWord=wrd.length() >=count;
-                            if (blnWord) {
-                                prevW[m]=wrd;
+                            // in guesses.
+                            rowFull=guess.length() >=count;
+                            if (rowFull) {
+                                guesses[m]=guess;
                             }else{
                                 break;
                             }
 
-                            int numclrx = 0;
-                            int num2match;
+                            int greenCount = 0;
+                            int cellIndex;
 
                             int s = 0;
                             for (; s < count; s++) {
-                                num2match = index[s];
-                                if (!wd[num2match].equals("")) {
-                                    TextView t1 = recyclerView.findViewHolderForAdapterPosition(num2match).itemView.findViewById(R.id.info_text);
+                                cellIndex = index[s];
+                                if (!cellTexts[cellIndex].equals("")) {
+                                    TextView cellView = recyclerView.findViewHolderForAdapterPosition(cellIndex).itemView.findViewById(R.id.info_text);
                                     // Cells already locked by an earlier Enter keep their colours,
                                     // so rows already evaluated are not recoloured.
-                                    if (t1.isEnabled()) {
+                                    if (cellView.isEnabled()) {
                                         // Red means the character is not in the secret, green
                                         // means it is in the same position, and blue means it is
                                         // elsewhere in the secret.
-                                        if (sectedWord.indexOf(wd[num2match]) == -1) {
-                                            t1.setTextColor(Color.RED);
-                                            t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
+                                        if (secretWord.indexOf(cellTexts[cellIndex]) == -1) {
+                                            cellView.setTextColor(Color.RED);
+                                            cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
                                         }else {
-                                            if (sectedWord.substring(s, s + 1).equals(wd[num2match])) {
-                                                t1.setTextColor(Color.GREEN);
-                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
-                                                numclrx++;
+                                            if (secretWord.substring(s, s + 1).equals(cellTexts[cellIndex])) {
+                                                cellView.setTextColor(Color.GREEN);
+                                                cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
+                                                greenCount++;
                                             } else {
-                                                t1.setTextColor(Color.BLUE);
-                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
+                                                cellView.setTextColor(Color.BLUE);
+                                                cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
                                             }
                                         }
                                     }
                                     // Locks the cell so later passes, backspace and typing all
                                     // skip it.
-                                    t1.setEnabled(false);
+                                    cellView.setEnabled(false);
                                 }
                             }
 
                             // Cells from earlier rows are disabled and add nothing, so only the
                             // newly evaluated row can reach count greens.
-                            if (numclrx==count) {
-                                Status="Correct ! Good Guessing!";
-                                showIssue(Status);
+                            if (greenCount==count) {
+                                status="Correct ! Good Guessing!";
+                                showIssue(status);
                                 break;
                             } else {
                                 // After the loop s equals count, so this holds only for the last
                                 // row of the board. With count 5 and 30 cells, the row at k 25
                                 // gives 30, which is not less than 30.
-                                if (!wd[maxWords - 1].equals("") && s + k >= maxWords) {
-                                    Status="InCorrect ! Number is :"+sectedWord;
-                                    showIssue(Status);
+                                if (!cellTexts[cellTotal - 1].equals("") && s + k >= cellTotal) {
+                                    status="InCorrect ! Number is :"+secretWord;
+                                    showIssue(status);
                                 }
                             }
                             m += 1;
@@ -3100,14 +3100,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // All eight columns are always written. Rows not played keep the
                         // placeholder from fillStars.
                         this.values.clear();
-                        this.values.put("wg1", prevW[0]);
-                        this.values.put("wg2", prevW[1]);
-                        this.values.put("wg3", prevW[2]);
-                        this.values.put("wg4", prevW[3]);
-                        this.values.put("wg5",prevW[4]);
-                        this.values.put("wg6",prevW[5]);
-                        this.values.put("wg7",prevW[6]);
-                        this.values.put("wg8",prevW[7]);
+                        this.values.put("wg1", guesses[0]);
+                        this.values.put("wg2", guesses[1]);
+                        this.values.put("wg3", guesses[2]);
+                        this.values.put("wg4", guesses[3]);
+                        this.values.put("wg5",guesses[4]);
+                        this.values.put("wg6",guesses[5]);
+                        this.values.put("wg7",guesses[6]);
+                        this.values.put("wg8",guesses[7]);
 
 
                         this.args[0] = "";
@@ -3119,26 +3119,26 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     case "txtbsn" : {
                         // clear the last filled box that can still be edited
 
-                        for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null && t1.isEnabled()) {
+                        for (int r = 0; r < cellTotal; r++) {
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null && cellView.isEnabled()) {
                                 // Finds the first editable cell. If it is empty, the cell before
                                 // it is cleared, but only if that cell is still editable, so a
                                 // submitted row cannot be erased.
-                                if (t1.getText().equals("") && r > 0) {
-                                    t1 = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
-                                    if (t1.isEnabled())
+                                if (cellView.getText().equals("") && r > 0) {
+                                    cellView = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
+                                    if (cellView.isEnabled())
                                     {
-                                        t1.setText("");
+                                        cellView.setText("");
                                     }
                                     break;
                                 } else {
                                     // No empty editable cell up to the last one means the board is
                                     // full, so the last cell is cleared.
-                                    if (r == maxWords-1) {
-                                        t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                                        if (t1.isEnabled()) {
-                                            t1.setText("");
+                                    if (r == cellTotal-1) {
+                                        cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                                        if (cellView.isEnabled()) {
+                                            cellView.setText("");
                                         }
                                         break;
                                     }
@@ -3153,10 +3153,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // Types into the first empty editable cell. If none is left, the tap does
                         // nothing.
                         for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null && t1.isEnabled()) {
-                                if (t1.getText().equals("")) {
-                                    t1.setText(txt);
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null && cellView.isEnabled()) {
+                                if (cellView.getText().equals("")) {
+                                    cellView.setText(txt);
                                     break;
                                 }
                             }
@@ -3164,57 +3164,57 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                 }
                 // store the rows entered so far
-                if ( !flag.equals("txtent")){
+                if ( !tag.equals("txtent")){
 
                     // Runs after every key other than Enter, so partly typed rows survive as well
                     // as submitted ones.
-                    String[] wd = new String[maxWords];
-                    String sectedWord=loadSavedNumber().toUpperCase(Locale.US);
+                    String[] cellTexts = new String[cellTotal];
+                    String secretWord=loadSavedNumber().toUpperCase(Locale.US);
 
-                    for (int r = 0; r < maxWords; r++) {
-                        TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                        if (t1!=null){
-                            wd[r] = t1.getText().toString();
+                    for (int r = 0; r < cellTotal; r++) {
+                        TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                        if (cellView!=null){
+                            cellTexts[r] = cellView.getText().toString();
                         }
                     }
 
-                    int count=sectedWord.length();
+                    int count=secretWord.length();
                     int[] index = new int[count];
 
                     int k = -count;
                     int m = 0;
-                    String[] prevW =fillStars(8);
+                    String[] guesses =fillStars(8);
 
                     // Unlike the Enter path, this loop does not stop at a short row. It reads the
                     // first cell of every row up to row count, so the board needs more than count
-                    // * count cells, and count at most 7 so that prevW[m] stays within its 8
+                    // * count cells, and count at most 7 so that guesses[m] stays within its 8
                     // slots.
                     while (m <= count) {
                         k += count;
-                        String wrd="";
+                        String guess="";
                         for (int n = 0; n < count ; n++) {
                             int w= n + k;
-                            if (wd[w].equals("")) {
+                            if (cellTexts[w].equals("")) {
                                 break;
                             } else {
                                 index[n] = w;
-                                wrd += wd[w] ;
+                                guess += cellTexts[w] ;
                             }
                         }
                         // A partial row is stored as typed, and an empty row is stored as an empty
                         // string.
-                        prevW[m]=wrd;
+                        guesses[m]=guess;
                         m += 1;
                     }
                     this.values.clear();
-                    this.values.put("wg1", prevW[0]);
-                    this.values.put("wg2", prevW[1]);
-                    this.values.put("wg3", prevW[2]);
-                    this.values.put("wg4", prevW[3]);
-                    this.values.put("wg5",prevW[4]);
-                    this.values.put("wg6",prevW[5]);
-                    this.values.put("wg7",prevW[6]);
-                    this.values.put("wg8",prevW[7]);
+                    this.values.put("wg1", guesses[0]);
+                    this.values.put("wg2", guesses[1]);
+                    this.values.put("wg3", guesses[2]);
+                    this.values.put("wg4", guesses[3]);
+                    this.values.put("wg5",guesses[4]);
+                    this.values.put("wg6",guesses[5]);
+                    this.values.put("wg7",guesses[6]);
+                    this.values.put("wg8",guesses[7]);
 
                     this.args[0] = "";
                     this.saveNumberGame(1, this.values, this.args);
@@ -3226,123 +3226,123 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             case "4":{
 
-                RecyclerView.Adapter ItemAdapter = recyclerView.getAdapter();
-                Objects.requireNonNull(ItemAdapter);
-                int maxWords = ItemAdapter.getItemCount();
+                RecyclerView.Adapter gridAdapter = recyclerView.getAdapter();
+                Objects.requireNonNull(gridAdapter);
+                int cellTotal = gridAdapter.getItemCount();
 
-                switch (flag){
+                switch (tag){
                     case "nenter":{
                         showIssue("");
 
-                        String[] wd = new String[maxWords];
+                        String[] cellTexts = new String[cellTotal];
 
-                        String sectedWord;
+                        String secretWord;
 
                         // The word game checks against loadSavedWord, while the number game uses
                         // loadSavedNumber.
-                        sectedWord=loadSavedWord().toUpperCase(Locale.US);
+                        secretWord=loadSavedWord().toUpperCase(Locale.US);
 
-                        for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null){
-                                wd[r] = t1.getText().toString();
+                        for (int r = 0; r < cellTotal; r++) {
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null){
+                                cellTexts[r] = cellView.getText().toString();
                             }
                         }
 
-                        int count=sectedWord.length();
-                        boolean blnWord;
+                        int count=secretWord.length();
+                        boolean rowFull;
                         int[] index = new int[count];
 
                         int k = -count;
                         int m = 0;
                         int ptr1=0;
-                        String[] prevW =fillStars(8);
+                        String[] guesses =fillStars(8);
 
                         // each row of the board holds one guess of the hidden word
                         while (m <= count) {
                             k += count;
-                            String wrd="";
+                            String guess="";
                             for (int n = 0; n <  count; n++) {
                                 ptr1= n + k;
-                                if (wd[ptr1].equals("")) {
+                                if (cellTexts[ptr1].equals("")) {
                                     break;
                                 } else {
                                     index[n] = ptr1;
-                                    wrd += wd[ptr1] ;
+                                    guess += cellTexts[ptr1] ;
                                 }
                             }
-                            blnWord=wrd.length() >=count;
-                            if (blnWord) {
-                                prevW[m]=wrd;
+                            rowFull=guess.length() >=count;
+                            if (rowFull) {
+                                guesses[m]=guess;
                             }else{
                                 break;
                             }
 
-                            Boolean blnFnd=false;
+                            Boolean wordKnown=false;
                             try{
                                 // A full row must match a word of the same length in
                                 // tbl_wordguess, compared in upper case. Single quotes are doubled
                                 // to keep them inside the SQL literal.
-                                if (!database.queryRows(21," where wlegth = "+wrd.length()+" and upper(gword) = '"+wrd.replace("'", "''")+"'","select gword from tbl_wordguess ").isEmpty()) blnFnd=true;
+                                if (!database.queryRows(21," where wlegth = "+guess.length()+" and upper(gword) = '"+guess.replace("'", "''")+"'","select gword from tbl_wordguess ").isEmpty()) wordKnown=true;
                             }catch(Exception ex){
                             }
 
                             // A rejected word leaves its cells editable so it can be corrected.
-                            // prevW[m] was already set, so the rejected row is still saved below.
-                            if (!blnFnd){
+                            // guesses[m] was already set, so the rejected row is still saved below.
+                            if (!wordKnown){
                                 showIssue("Word not in List!");
                                 break;
                             }
 
-                            int numclrg = 0;
-                            int num2match;
+                            int greenCount = 0;
+                            int cellIndex;
 
                             int s = 0;
                             for (; s < count; s++) {
-                                num2match = index[s];
-                                if (!wd[num2match].equals("")) {
-                                    TextView t1 = recyclerView.findViewHolderForAdapterPosition(num2match).itemView.findViewById(R.id.info_text);
-                                    if (t1.isEnabled()) {
-                                        if (sectedWord.indexOf(wd[num2match]) == -1) {
-                                            t1.setTextColor(Color.RED);
-                                            t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
+                                cellIndex = index[s];
+                                if (!cellTexts[cellIndex].equals("")) {
+                                    TextView cellView = recyclerView.findViewHolderForAdapterPosition(cellIndex).itemView.findViewById(R.id.info_text);
+                                    if (cellView.isEnabled()) {
+                                        if (secretWord.indexOf(cellTexts[cellIndex]) == -1) {
+                                            cellView.setTextColor(Color.RED);
+                                            cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect2));
                                         }else {
-                                            if (sectedWord.substring(s, s + 1).equals(wd[num2match])) {
-                                                t1.setTextColor(Color.GREEN);
-                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
-                                                numclrg++;
+                                            if (secretWord.substring(s, s + 1).equals(cellTexts[cellIndex])) {
+                                                cellView.setTextColor(Color.GREEN);
+                                                cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_opts));
+                                                greenCount++;
                                             } else {
-                                                t1.setTextColor(Color.BLUE);
-                                                t1.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
+                                                cellView.setTextColor(Color.BLUE);
+                                                cellView.setBackground( ContextDrawables.getDrawable(activity, R.drawable.box_rect1));
                                             }
                                         }
                                     }
-                                    t1.setEnabled(false);
+                                    cellView.setEnabled(false);
                                 }
                             }
 
-                            if (numclrg==count) {
+                            if (greenCount==count) {
 
                                 showIssue("Correct ! Good Guessing!");
                                 break;
                             } else {
                                 // Same last-row test as in the number game.
-                                if (!wd[maxWords - 1].equals("") && s + k >= maxWords) {
-                                    showIssue("InCorrect ! Word is :"+sectedWord);
+                                if (!cellTexts[cellTotal - 1].equals("") && s + k >= cellTotal) {
+                                    showIssue("InCorrect ! Word is :"+secretWord);
                                 }
                             }
                             m += 1;
                         }
 
                         this.values.clear();
-                        this.values.put("wg1", prevW[0]);
-                        this.values.put("wg2", prevW[1]);
-                        this.values.put("wg3", prevW[2]);
-                        this.values.put("wg4", prevW[3]);
-                        this.values.put("wg5",prevW[4]);
-                        this.values.put("wg6",prevW[5]);
-                        this.values.put("wg7",prevW[6]);
-                        this.values.put("wg8",prevW[7]);
+                        this.values.put("wg1", guesses[0]);
+                        this.values.put("wg2", guesses[1]);
+                        this.values.put("wg3", guesses[2]);
+                        this.values.put("wg4", guesses[3]);
+                        this.values.put("wg5",guesses[4]);
+                        this.values.put("wg6",guesses[5]);
+                        this.values.put("wg7",guesses[6]);
+                        this.values.put("wg8",guesses[7]);
 
                         this.args[0] = "";
                         // Update path, as for the number game.
@@ -3353,21 +3353,21 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     case "nbs" : {
                         // clear the last filled box that can still be edited
 
-                        for (int r = 0; r < maxWords; r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null && t1.isEnabled()) {
-                                if (t1.getText().equals("") && r > 0) {
-                                    t1 = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
-                                    if (t1.isEnabled())
+                        for (int r = 0; r < cellTotal; r++) {
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null && cellView.isEnabled()) {
+                                if (cellView.getText().equals("") && r > 0) {
+                                    cellView = recyclerView.findViewHolderForAdapterPosition(r-1).itemView.findViewById(R.id.info_text);
+                                    if (cellView.isEnabled())
                                     {
-                                        t1.setText("");
+                                        cellView.setText("");
                                     }
                                     break;
                                 } else {
-                                    if (r == maxWords-1) {
-                                        t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                                        if (t1.isEnabled()) {
-                                            t1.setText("");
+                                    if (r == cellTotal-1) {
+                                        cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                                        if (cellView.isEnabled()) {
+                                            cellView.setText("");
                                         }
                                         break;
                                     }
@@ -3380,10 +3380,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                     default: {
                         for (int r = 0; r < recyclerView.getAdapter().getItemCount(); r++) {
-                            TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                            if (t1!=null && t1.isEnabled()) {
-                                if (t1.getText().equals("")) {
-                                    t1.setText(txt);
+                            TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                            if (cellView!=null && cellView.isEnabled()) {
+                                if (cellView.getText().equals("")) {
+                                    cellView.setText(txt);
                                     break;
                                 }
                             }
@@ -3391,54 +3391,54 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
                 }
                 // store the rows entered so far
-                if ( !flag.equals("nenter")){
-                    String[] wd = new String[maxWords];
+                if ( !tag.equals("nenter")){
+                    String[] cellTexts = new String[cellTotal];
 
-                    String sectedWord;
+                    String secretWord;
 
-                    sectedWord=loadSavedWord().toUpperCase(Locale.US);
+                    secretWord=loadSavedWord().toUpperCase(Locale.US);
 
-                    for (int r = 0; r < maxWords; r++) {
-                        TextView t1 = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
-                        if (t1!=null){
-                            wd[r] = t1.getText().toString();
+                    for (int r = 0; r < cellTotal; r++) {
+                        TextView cellView = recyclerView.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.info_text);
+                        if (cellView!=null){
+                            cellTexts[r] = cellView.getText().toString();
                         }
                     }
 
-                    int count=sectedWord.length();
+                    int count=secretWord.length();
                     int[] index = new int[count];
 
                     int k = -count;
                     int m = 0;
                     int ptr1=0;
-                    String[] prevW =fillStars(8);
+                    String[] guesses =fillStars(8);
 
                     // Same row walk and limits as the number game save.
                     while (m <= count) {
                         k += count;
-                        String wrd="";
+                        String guess="";
                         for (int n = 0; n < count ; n++) {
                             ptr1= n + k;
-                            if (wd[ptr1].equals("")) {
+                            if (cellTexts[ptr1].equals("")) {
                                 break;
                             } else {
                                 index[n] = ptr1;
-                                wrd += wd[ptr1] ;
+                                guess += cellTexts[ptr1] ;
                             }
                         }
-                        prevW[m]=wrd;
+                        guesses[m]=guess;
                         m += 1;
                     }
 
                     this.values.clear();
-                    this.values.put("wg1", prevW[0]);
-                    this.values.put("wg2", prevW[1]);
-                    this.values.put("wg3", prevW[2]);
-                    this.values.put("wg4", prevW[3]);
-                    this.values.put("wg5",prevW[4]);
-                    this.values.put("wg6",prevW[5]);
-                    this.values.put("wg7",prevW[6]);
-                    this.values.put("wg8",prevW[7]);
+                    this.values.put("wg1", guesses[0]);
+                    this.values.put("wg2", guesses[1]);
+                    this.values.put("wg3", guesses[2]);
+                    this.values.put("wg4", guesses[3]);
+                    this.values.put("wg5",guesses[4]);
+                    this.values.put("wg6",guesses[5]);
+                    this.values.put("wg7",guesses[6]);
+                    this.values.put("wg8",guesses[7]);
 
                     this.args[0] = "";
                     this.saveWordGame(1, this.values, this.args);
@@ -3463,7 +3463,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 int i = 0;
 
                 // true once any cell of the board has been played
-                boolean bln = false;
+                boolean boardPlayed = false;
 
                 try {
                     while (i < this.cells.length) {
@@ -3472,23 +3472,23 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         if (this.cells[i].equals("y")) {
                             i ++;
                         } else {
-                            bln = true;
+                            boardPlayed = true;
                             break;
                         }
                     }
 
                 } catch (Exception ex) {
-                    bln = false;
+                    boardPlayed = false;
                 }
 
                 // Once any cell is played, the side choice keys are disabled.
-                if (bln)
+                if (boardPlayed)
                 {
                     ((TextView)swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
                     ((TextView)swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
                 } else {
 
-                    if (flag.equals("n1")) {
+                    if (tag.equals("n1")) {
                         this.currentSymbol = "x";
                         this.computerMark = "o";
                         ((TextView)swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("X Human player, O Android.");
@@ -3502,19 +3502,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         this.cells[best] = this.computerMark;
 
-                        TextView t1 = (TextView) recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
+                        TextView cellView = (TextView) recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
 
                         // The turn text set in either branch is replaced right after by the side
                         // assignment text.
                         if (this.computerMark.equals("x")) {
                             // The drawable is looked up by the mark's name, so drawables named
                             // like the marks must exist.
-                            t1.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
+                            cellView.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
                             ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setText("");
                             ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setText("*");
                             ((TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
                         } else {
-                            t1.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
+                            cellView.setBackgroundResource(getResources().getIdentifier(this.computerMark, "drawable", activity.getPackageName()));
 
                             ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setText("*");
                             ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setText("");
@@ -3528,44 +3528,44 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             }
             default: {
-                NumberPicker st = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
+                NumberPicker picker = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
                 // Set for every tap in this mode, whichever tag was pressed.
                 usePicker = true;
                 // Only tags n1 to n9 move the picker. Any other tag leaves its value unchanged.
-                switch (flag) {
+                switch (tag) {
                     case "n1":
-                        st.setValue(1);
+                        picker.setValue(1);
                         break;
                     case "n2": {
-                        st.setValue(2);
+                        picker.setValue(2);
                         break;
                     }
                     case "n4": {
-                        st.setValue(4);
+                        picker.setValue(4);
                         break;
                     }
                     case "n5": {
-                        st.setValue(5);
+                        picker.setValue(5);
                         break;
                     }
                     case "n6": {
-                        st.setValue(6);
+                        picker.setValue(6);
                         break;
                     }
                     case "n7": {
-                        st.setValue(7);
+                        picker.setValue(7);
                         break;
                     }
                     case "n8": {
-                        st.setValue(8);
+                        picker.setValue(8);
                         break;
                     }
                     case "n9": {
-                        st.setValue(9);
+                        picker.setValue(9);
                         break;
                     }
                     case "n3": {
-                        st.setValue(3);
+                        picker.setValue(3);
                         break;
                     }
                 }
@@ -3961,13 +3961,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 stringBuilder = new StringBuilder();
 
-                int ctr5 = 0;
+                int xCount = 0;
 
                 for (int i = 0; i < cells.length; i++) {
                     if (cells[i].equals("x")) {
                         stringBuilder.append(i);
                         stringBuilder.append(",");
-                        ctr5++;
+                        xCount++;
                     }
                     if (cells[i].equals("o")) {
                         stringBuilder.append(i);
@@ -3983,8 +3983,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
                 }
 
-                // ctr5 counts X marks. The winner is checked only after X has placed at least two.
-                if (ctr5 > 1) {
+                // xCount counts X marks. The winner is checked only after X has placed at least two.
+                if (xCount > 1) {
                     String strWon = checkWinner();
                     // checkWinner reports a win with a "|" in its result and a draw as "99".
                     if (strWon.contains("|")) {
@@ -4041,19 +4041,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                 boolean blnMoved = markCellIfEmpty(n, currentSymbol);
-                Integer intMove = chooseMove(computerMark);
+                Integer computerMove = chooseMove(computerMark);
 
                 // -2 from chooseMove draws only the player's mark, with no reply move. -1 draws
                 // nothing.
-                if (intMove == -2) {
+                if (computerMove == -2) {
                     textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
                     return;
                 }
                 // The computer replies only if the player's mark was placed. Its mark is written
                 // straight into cells.
-                if (intMove != -1 && blnMoved) {
+                if (computerMove != -1 && blnMoved) {
                     textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
-                    cells[intMove] = computerMark;
+                    cells[computerMove] = computerMark;
 
                     stringBuilder = new StringBuilder();
                     StringBuilder stringBuilderP2 = new StringBuilder();
@@ -4081,7 +4081,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (gameOver) return;
 
 
-                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(intMove).itemView.findViewById(R.id.info_text);
+                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(computerMove).itemView.findViewById(R.id.info_text);
                     if (computerMark.equals("x")) {
 
                         textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
@@ -4128,14 +4128,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             default:
 
-                boolean blnDefault = false;
+                boolean givenCell = false;
 
                 // defaultCells holds the indices (as strings) of the given cells. Those cells
                 // cannot be changed.
                 for (int ctr2 = 0; ctr2 < defaultCells.size(); ctr2++) {
 
                     if (((String) defaultCells.get(ctr2)).equals(String.valueOf(n))) {
-                        blnDefault = true;
+                        givenCell = true;
                         showIssue("Default Solution value,can't alter!");
                         break;
 
@@ -4143,7 +4143,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                if (defaultFlag && !blnDefault) {
+                if (defaultFlag && !givenCell) {
                     ArrayList arlStr = solution;
 
                     // With one entry or fewer in solution, there is no puzzle to play, so a
@@ -4324,7 +4324,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void loadStations(String value, String stringx) {
         int intPlay = -1;
         String strQa, strExec;
-        ArrayList arlItems = new ArrayList<>();
+        ArrayList items = new ArrayList<>();
 
         try {
 
@@ -4408,7 +4408,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // A row "3|a|b|c|d" gives the item "3|d" and adds "d" to playlist.
                 strQa = stationItems[0].trim() + "|" + stationItems[4].trim();
 
-                arlItems.add(strQa);
+                items.add(strQa);
 
                 playlist.add(stationItems[4].trim());
 
@@ -4416,10 +4416,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             }
 
             // stationItems is reused: it held one row's fields and now holds the spinner labels.
-            stationItems = new String[arlItems.size()];
-            for (int ctr = 0; ctr < arlItems.size(); ctr++) {
+            stationItems = new String[items.size()];
+            for (int ctr = 0; ctr < items.size(); ctr++) {
 
-                stationItems[ctr] = (String) arlItems.get(ctr);
+                stationItems[ctr] = (String) items.get(ctr);
             }
 
 
@@ -4634,54 +4634,54 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final ArrayList getFilterSettings() {
         // get filter settings
 
-        final ArrayList locationValues = database.queryRows(20,
+        final ArrayList filterSettings = database.queryRows(20,
                 " where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')",
                 "select valuetxt from tbl_settings ");
         // With no rows only four values are supplied, so index 4 never exists on this path and the
         // 25 second default is used.
-        if(locationValues.isEmpty()) {
-            locationValues.add("3");
-            locationValues.add("2");
-            locationValues.add("3");
-            locationValues.add("2");
+        if(filterSettings.isEmpty()) {
+            filterSettings.add("3");
+            filterSettings.add("2");
+            filterSettings.add("3");
+            filterSettings.add("2");
             connectTimeout = 25000; // default to 25 seconds
         } else { // connect times
-            if (locationValues.size() > 4) {
+            if (filterSettings.size() > 4) {
                 // The stored connect time is in seconds; appending "000" makes milliseconds, e.g.
                 // "25" gives 25000. A non-numeric value throws here, and this method does not
                 // catch it.
-                connectTimeout = Long.parseLong((String) locationValues.get(4) + "000");
+                connectTimeout = Long.parseLong((String) filterSettings.get(4) + "000");
             }else {
                 connectTimeout = 25000; // default to 25 seconds
             }
         }
-        return locationValues;
+        return filterSettings;
 
     }
 
     public final void displaySettings() {
         try {
             Integer queryType = 20;
-            ArrayList values, playerProperties = null;
-            values = database.queryRows(queryType, "", "select valuetxt,settingname from tbl_settings " +
+            ArrayList rows, filterSettings = null;
+            rows = database.queryRows(queryType, "", "select valuetxt,settingname from tbl_settings " +
                     "where settingname in ('randomplay','contplay','player_status','current_display','rcur_title','rdcur_track') order by settingname ");
 
-            if(!values.isEmpty()) {
+            if(!rows.isEmpty()) {
                 // These indexes assume the rows arrive in settingname order and that there are at
                 // least five; fewer throws, and the empty catch at the end leaves country and
                 // category as they were.
-                currentTrack = (String) values.get(4);
-                if(((String) values.get(3)).equals("1")) {
+                currentTrack = (String) rows.get(4);
+                if(((String) rows.get(3)).equals("1")) {
                     randomPlay = true;
                 }else {
                     randomPlay = false;
                 }
-                if(((String) values.get(0)).equals("1")) {
+                if(((String) rows.get(0)).equals("1")) {
                     continuePlay = true;
                 }else {
                     continuePlay = false;
                 }
-                switch ((String) values.get(2)) {
+                switch ((String) rows.get(2)) {
                     case "1": // play status, nothing to change here
                         break;
                     case "4":
@@ -4692,27 +4692,27 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     showTryText(musicService.currentTitle);
                 }
             }
-            playerProperties = getFilterSettings();
+            filterSettings = getFilterSettings();
             // Index 2 is treated as the country key and index 3 as the category key; "-99" and "0"
             // both mean no filter and map to "All".
-            if ((((String) playerProperties.get(2))).equals("-99") || (((String) playerProperties.get(2))).equals("0")) {
+            if ((((String) filterSettings.get(2))).equals("-99") || (((String) filterSettings.get(2))).equals("0")) {
                 country = "All";
             } else { // get name of Country via primary Key
                 // The key is put straight into the SQL text, so it must be a plain number; a key
                 // with no matching row also falls back to "All".
-                values = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + ((String) playerProperties.get(2)));
-                if(!values.isEmpty()) {
-                    country =  (String) values.get(0);
+                rows = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + ((String) filterSettings.get(2)));
+                if(!rows.isEmpty()) {
+                    country =  (String) rows.get(0);
                 }else {
                     country = "All";
                 }
             }
-            if ((((String) playerProperties.get(3))).equals("-99") || (((String) playerProperties.get(3))).equals("0")) {
+            if ((((String) filterSettings.get(3))).equals("-99") || (((String) filterSettings.get(3))).equals("0")) {
                 category = "All";
             } else { // get name of Category via primary Key
-                values = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + ((String) playerProperties.get(3)));
-                if(!values.isEmpty()) {
-                    category =  (String) values.get(0);
+                rows = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + ((String) filterSettings.get(3)));
+                if(!rows.isEmpty()) {
+                    category =  (String) rows.get(0);
                 }else {
                     category = "All";
                 }
@@ -4849,24 +4849,24 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void storeSolution(String puzzleID) {
         ArrayList puzzleList = new ArrayList();
         ContentValues values = this.values;
-        String[] piece;
+        String[] columns;
         try {
             // The columns come back joined with "^" in select order: snumbers, rownumber,
-            // game_type, game_size, compnumids, gamelevel, slnnumbers. The piece indexes below
+            // game_type, game_size, compnumids, gamelevel, slnnumbers. The column indexes below
             // depend on that order.
             puzzleList = database.queryRows(27, " where isolution = " + puzzleID + " Limit 1", "select snumbers,rownumber,game_type,game_size,compnumids,gamelevel,slnnumbers from tbl_suokudo ");
             if (!puzzleList.isEmpty()) {
                 values.clear();
                 for (int looper = 0; looper < puzzleList.size(); looper = looper + 1) {
-                    piece = ((String) puzzleList.get(looper)).split("\\^");
-                    values.put("snumbers", piece[0]);
+                    columns = ((String) puzzleList.get(looper)).split("\\^");
+                    values.put("snumbers", columns[0]);
                     // puzzleID must be numeric; otherwise Integer.valueOf throws, and the empty
                     // catch ends the method with nothing stored.
                     values.put("isolution", Integer.valueOf(puzzleID));
-                    values.put("rownumber", piece[1]);
-                    values.put("compnumids", piece[4]);    // computer numbers
-                    values.put("slnnumbers", piece[6]);
-                    values.put("gametype", piece[5]);
+                    values.put("rownumber", columns[1]);
+                    values.put("compnumids", columns[4]);    // computer numbers
+                    values.put("slnnumbers", columns[6]);
+                    values.put("gametype", columns[5]);
                     // If the insert fails, the method returns before the game settings are written
                     // or the game is resumed.
                     if (database.insertRow("tbl_suokudosln", values)) {
@@ -4877,7 +4877,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     String gameSize = "2x2";
                     // game_size holds the side length: "6" maps to 2x3, "9" to 3x3, and any other
                     // value stays 2x2.
-                    switch (piece[3]) {
+                    switch (columns[3]) {
                         case "6":
                             gameSize = "2x3";
                             break;
@@ -4885,7 +4885,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             gameSize = "3x3";
                             break;
                     }
-                    saveAllSettings(piece[5], gameSize, piece[2], "0");
+                    saveAllSettings(columns[5], gameSize, columns[2], "0");
 
                     this.resumeGame();
                 }
@@ -5674,14 +5674,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         return;
                     }
                     // solution, given cells, player's cells, level, elapsed time, type, size
-                    String[] piece = ((String) rows.get(0)).split("\\^");
+                    String[] columns = ((String) rows.get(0)).split("\\^");
                     resetGame();
                     // As after Go, the game in play stands in savedGames, so the next Go resets it.
                     savedGames.addAll(rows);
-                    solution.addAll(Arrays.asList(piece[1].split(",")));
-                    cellNumbers.addAll(Arrays.asList(piece[2].split(",")));
+                    solution.addAll(Arrays.asList(columns[1].split(",")));
+                    cellNumbers.addAll(Arrays.asList(columns[2].split(",")));
                     defaultCells.clear();
-                    defaultCells.addAll(Arrays.asList(piece[0].split(",")));
+                    defaultCells.addAll(Arrays.asList(columns[0].split(",")));
                     // A game that was never played yet (a downloaded one) shows its given cells only.
                     if (cellNumbers.size() != solution.size()) {
                         cellNumbers.clear();
@@ -5689,12 +5689,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             cellNumbers.add(defaultCells.contains(String.valueOf(i)) ? (String) solution.get(i) : "y");
                         }
                     }
-                    currentPuzzle = piece[3];
-                    elapsedSeconds = Integer.valueOf(piece[4]);
-                    gameType = piece[5];
-                    wordLength = piece[6];
+                    currentPuzzle = columns[3];
+                    elapsedSeconds = Integer.valueOf(columns[4]);
+                    gameType = columns[5];
+                    wordLength = columns[6];
                     configureGrid(wordLength);
-                    setupGrid(cellNumbers.toArray(new String[0]), piece[0].split(","), "0");
+                    setupGrid(cellNumbers.toArray(new String[0]), columns[0].split(","), "0");
                     break;
                 }
                 case "4":
@@ -5705,13 +5705,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         startDefaultGame();
                         return;
                     }
-                    String[] piece = ((String) rows.get(0)).split("\\^");
-                    applyMode(piece[1], "1", "1", gameMode, true);
-                    int length = Integer.parseInt(piece[1]);
-                    String[] keys = fillStars(sizeForLevel(piece[1]));
+                    String[] columns = ((String) rows.get(0)).split("\\^");
+                    applyMode(columns[1], "1", "1", gameMode, true);
+                    int length = Integer.parseInt(columns[1]);
+                    String[] keys = fillStars(sizeForLevel(columns[1]));
                     // Each saved row goes back to its own board row, one character a cell.
-                    for (int row = 0; row + 2 < piece.length; row++) {
-                        String guess = piece[row + 2];
+                    for (int row = 0; row + 2 < columns.length; row++) {
+                        String guess = columns[row + 2];
                         for (int i = 0; i < length && i < guess.length() && !guess.equals("*"); i++) {
                             keys[row * length + i] = guess.substring(i, i + 1);
                         }
@@ -5722,8 +5722,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // saved are written back.
                     adj_wheel(swipeRefreshLayout.findViewById(gameMode.equals("4") ? R.id.txt_enter : R.id.txtent));
                     values.clear();
-                    for (int row = 0; row + 2 < piece.length; row++) {
-                        values.put("wg" + (row + 1), piece[row + 2]);
+                    for (int row = 0; row + 2 < columns.length; row++) {
+                        values.put("wg" + (row + 1), columns[row + 2]);
                     }
                     args[0] = "";
                     if (gameMode.equals("4")) saveWordGame(1, values, args); else saveNumberGame(1, values, args);
