@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentCallbacks;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.telmerex.www.sudokugamecesd.MusicService;
 import com.telmerex.www.sudokugamecesd.SudokuActivity;
@@ -24,22 +25,18 @@ public final class SudokuLoadTask extends AsyncTask {
     public final ComponentCallbacks host;
     public final int mode;
 
-    public SudokuLoadTask(ComponentCallbacks componentCallbacks, int i) {
+    public SudokuLoadTask(ComponentCallbacks host, int mode) {
         super();
-        this.mode = i;
-        this.host = componentCallbacks;
-    }
-
-    private final void clearState() {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         // Runs on a worker thread. Modes 0 and 2 leave their result in host fields that
         // onPostExecute reads on the main thread. Only mode 1 returns a value.
         switch (this.mode) {
             case 1: {
-                String[] params = (String[]) objArr;
                 // The string "error" is returned if opening or reading the URL throws. An empty
                 // stream makes readLine return null, and null is returned.
                 String line = "error";
@@ -54,7 +51,6 @@ public final class SudokuLoadTask extends AsyncTask {
                 return line;
             }
             case 0: {
-                String[] params = (String[]) objArr;
                 Integer queryCode = 21;
                 HomeFragment homeFragment = (HomeFragment) this.host;
                 try {
@@ -133,7 +129,6 @@ public final class SudokuLoadTask extends AsyncTask {
                 return null;
             }
             default: {
-                String[] params = (String[]) objArr;
                 Integer queryCode = 21;
                 // This mirrors mode 0 using the SudokuActivity fields of the same names.
                 SudokuActivity sudokuActivity = (SudokuActivity) this.host;
@@ -200,17 +195,16 @@ public final class SudokuLoadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object taskResult) {
         // Runs on the main thread after doInBackground. The line read by mode 1 is only passed to
         // super here.
         switch (this.mode) {
             case 0: {
-                Void ignored = (Void) obj;
                 HomeFragment homeFragment = (HomeFragment) this.host;
                 try {
-                    // This is View.GONE. It is the first step, so the progress bar is hidden even
+                    // It is the first step, so the progress bar is hidden even
                     // if a later step throws.
-                    homeFragment.progressBar.setVisibility(8);
+                    homeFragment.progressBar.setVisibility(View.GONE);
                     int loadKind = homeFragment.loadKind;
                     // For load kind 4 nothing runs after hiding the progress bar.
                     if (loadKind == 0) {
@@ -222,9 +216,8 @@ public final class SudokuLoadTask extends AsyncTask {
                                 // A result containing "error" is shown as an issue instead of
                                 // handled. A null result throws, and the catch skips every later
                                 // step.
-                                boolean hasError = homeFragment.loadResult.contains("error");
                                 String result = homeFragment.loadResult;
-                                if (!hasError) {
+                                if (!result.contains("error")) {
                                     HomeFragment.handleResult(homeFragment, result);
                                 } else {
                                     homeFragment.showIssue(result);
@@ -239,9 +232,8 @@ public final class SudokuLoadTask extends AsyncTask {
                             }
                             case "4":
                             case "5": {
-                                boolean hasError = homeFragment.loadResult.contains("error");
                                 String result = homeFragment.loadResult;
-                                if (!hasError) {
+                                if (!result.contains("error")) {
                                     HomeFragment.handleResult(homeFragment, result);
                                 } else {
                                     homeFragment.showIssue(result);
@@ -272,9 +264,8 @@ public final class SudokuLoadTask extends AsyncTask {
                         // doInBackground does not assign loadResult for load kind 3, so the
                         // value left by an earlier run is used here.
                         homeFragment.gameIds.clear();
-                        boolean hasError = homeFragment.loadResult.contains("error");
                         String result = homeFragment.loadResult;
-                        if (!hasError) {
+                        if (!result.contains("error")) {
                             HomeFragment.handleResult(homeFragment, result);
                         } else {
                             homeFragment.showIssue(result);
@@ -297,21 +288,19 @@ public final class SudokuLoadTask extends AsyncTask {
                 break;
             }
             case 2: {
-                Void ignored = (Void) obj;
                 SudokuActivity sudokuActivity = (SudokuActivity) this.host;
                 try {
-                    // This is View.GONE. It has the same structure as mode 0, using the
+                    // This has the same structure as mode 0, using the
                     // SudokuActivity fields of the same names.
 
-                    sudokuActivity.progressBar.setVisibility(8);
+                    sudokuActivity.progressBar.setVisibility(View.GONE);
                     int loadKind = sudokuActivity.loadKind;
                     if (loadKind == 0) {
                         sudokuActivity.gameIds.clear();
                         switch (sudokuActivity.gameMode) {
                             case "0": {
-                                boolean hasError = sudokuActivity.loadResult.contains("error");
                                 String result = sudokuActivity.loadResult;
-                                if (!hasError) {
+                                if (!result.contains("error")) {
                                     SudokuActivity.handleResult(sudokuActivity, result);
                                 } else {
                                     sudokuActivity.showIssue(result);
@@ -324,9 +313,8 @@ public final class SudokuLoadTask extends AsyncTask {
                             }
                             case "4":
                             case "5": {
-                                boolean hasError = sudokuActivity.loadResult.contains("error");
                                 String result = sudokuActivity.loadResult;
-                                if (!hasError) {
+                                if (!result.contains("error")) {
                                     SudokuActivity.handleResult(sudokuActivity, result);
                                 } else {
                                     sudokuActivity.showIssue(result);
@@ -350,9 +338,8 @@ public final class SudokuLoadTask extends AsyncTask {
                         SudokuActivity.handleSingleResult(sudokuActivity);
                     } else if (loadKind == 3) {
                         sudokuActivity.gameIds.clear();
-                        boolean hasError = sudokuActivity.loadResult.contains("error");
                         String result = sudokuActivity.loadResult;
-                        if (!hasError) {
+                        if (!result.contains("error")) {
                             SudokuActivity.handleResult(sudokuActivity, result);
                         } else {
                             sudokuActivity.showIssue(result);
@@ -374,42 +361,39 @@ public final class SudokuLoadTask extends AsyncTask {
                 break;
             }
             default:
-                super.onPostExecute(obj);
+                super.onPostExecute(taskResult);
                 break;
         }
     }
 
     @Override
     public final void onPreExecute() {
-        // Shows the progress bar (View.VISIBLE) before the background work starts. Mode 1 shows
-        // none.
+        // Shows the progress bar before the background work starts. Mode 1 shows none.
         switch (this.mode) {
             case 1:
                 break;
             case 0:
-                ((HomeFragment) this.host).progressBar.setVisibility(0);
+                ((HomeFragment) this.host).progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((SudokuActivity) this.host).progressBar.setVisibility(0);
+                ((SudokuActivity) this.host).progressBar.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     @Override
-    public void onProgressUpdate(Object[] objArr) {
+    public void onProgressUpdate(Object[] values) {
         // Modes 0 and 2 ignore progress updates. Other modes fall through to the AsyncTask
         // default.
         switch (this.mode) {
             case 0: {
-                Void[] progress = (Void[]) objArr;
                 break;
             }
             case 2: {
-                Void[] progress = (Void[]) objArr;
                 break;
             }
             default:
-                super.onProgressUpdate(objArr);
+                super.onProgressUpdate(values);
                 break;
         }
     }
