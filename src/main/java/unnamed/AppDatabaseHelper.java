@@ -49,17 +49,17 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * digits. For example, 3,725,000 ms gives "1:02:05" and 65,000 ms gives "01:05".
      */
     public static String formatElapsedTime(long milliseconds) {
-        int hrs =(int) (milliseconds / (1000 * 60 * 60));
-        long rem1 = milliseconds % (1000 * 60 * 60);
-        // The cast applies to rem1 before the division. rem1 is below 3,600,000, so it fits in an
-        // int.
-        int mnt = (int) rem1 / (1000 * 60);
-        long rem2 = rem1 % (1000 * 60);
-        int scs = (int) rem2/ 1000;
-        return (hrs > 0 ? hrs + ":" : "")
-                + (mnt < 10 ? "0" + mnt : "" + mnt)
+        int hours = (int) (milliseconds / (1000 * 60 * 60));
+        long afterHours = milliseconds % (1000 * 60 * 60);
+        // The cast applies to afterHours before the division. afterHours is below 3,600,000, so it
+        // fits in an int.
+        int minutes = (int) afterHours / (1000 * 60);
+        long afterMinutes = afterHours % (1000 * 60);
+        int seconds = (int) afterMinutes / 1000;
+        return (hours > 0 ? hours + ":" : "")
+                + (minutes < 10 ? "0" + minutes : "" + minutes)
                 + (":")
-                + (scs < 10 ? "0" + scs : "" + scs);
+                + (seconds < 10 ? "0" + seconds : "" + seconds);
     }
 
     /**
@@ -196,7 +196,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         }
         // The helper's connection is kept in the field so close() and prepareDatabase() can
         // release it later.
-        this.database = null;
         this.database = this.getReadableDatabase();
         try {
             cursor = database.rawQuery(query, queryArgs);
@@ -362,11 +361,10 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             // An empty whereClause updates every row. A null whereClause throws here inside the
             // try, and the method returns false without committing.
             if (whereClause.equals("")) {
-                // Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE, so rows that would break
-                // a constraint are skipped rather than failing the update.
-                rowsUpdated = db.updateWithOnConflict(tableName, contentValues, null, null, 4);
+                // Rows that would break a constraint are skipped rather than failing the update.
+                rowsUpdated = db.updateWithOnConflict(tableName, contentValues, null, null, SQLiteDatabase.CONFLICT_IGNORE);
             } else {
-                rowsUpdated = db.updateWithOnConflict(tableName, contentValues, whereClause, whereArgs, 4);
+                rowsUpdated = db.updateWithOnConflict(tableName, contentValues, whereClause, whereArgs, SQLiteDatabase.CONFLICT_IGNORE);
             }
             if (rowsUpdated != -1) {
                 db.setTransactionSuccessful();
@@ -402,7 +400,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             // This holds for any count that is not negative, so a delete that matches nothing
             // still commits and returns true.
-            if (rowsDeleted > 0 || rowsDeleted == 0) {
+            if (rowsDeleted >= 0) {
                 db.setTransactionSuccessful();
             } else {
                 wasDeleted = false;
@@ -428,13 +426,12 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void runSqlScript(String resourceName)
     {
-        Context client = context;
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            Resources resources = client.getResources();
+            Resources resources = context.getResources();
             // getIdentifier returns 0 for an unknown name, and openRawResource then throws
             // Resources.NotFoundException, which the catch below does not cover.
-            int resId = resources.getIdentifier(resourceName, "raw", client.getPackageName());
+            int resId = resources.getIdentifier(resourceName, "raw", context.getPackageName());
             try (InputStream scriptStream = resources.openRawResource(resId)) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(scriptStream));
                 String line;
@@ -468,17 +465,16 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyDatabaseFromResources() throws IOException
     {
-        Context client = context;
-        InputStream inputStream = client.getResources().openRawResource(client.getResources().getIdentifier("cesd", "raw", client.getPackageName()));
-        File file = new File( client.getDatabasePath("cesd").getAbsolutePath());
-        OutputStream os = new FileOutputStream( file );
-        byte[] d = new byte[1024];
-        int l;
-        while ( ( l = inputStream.read(d) ) > 0) {
-            os.write(d, 0, l);
+        InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier("cesd", "raw", context.getPackageName()));
+        File file = new File( context.getDatabasePath("cesd").getAbsolutePath());
+        OutputStream outputStream = new FileOutputStream( file );
+        byte[] buffer = new byte[1024];
+        int length;
+        while ( ( length = inputStream.read(buffer) ) > 0) {
+            outputStream.write(buffer, 0, length);
         }
-        os.flush();
-        os.close();
+        outputStream.flush();
+        outputStream.close();
         inputStream.close();
 
     }
@@ -508,21 +504,20 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
 
     // Applies the update script for the stored database version, or copies the bundled database when none exists.
     public final void prepareDatabase() {
-        Context client = context;
-        File file = new File( client.getDatabasePath("cesd").getAbsolutePath());
+        File file = new File( context.getDatabasePath("cesd").getAbsolutePath());
         if(file.exists())
         {
             try
             {
-                SQLiteDatabase updateDatabase = SQLiteDatabase.openDatabase( client.getDatabasePath("cesd").getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
+                SQLiteDatabase updateDatabase = SQLiteDatabase.openDatabase( context.getDatabasePath("cesd").getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
                 // The version is read through the helper's own connection, not updateDatabase.
                 // Only the first row counts. Versions 4 to 7 and anything above 17 match no case,
                 // and nothing runs for them.
-                ArrayList theDBValue = queryRows(18, "", "");
-                if(theDBValue.size() > 0) {
+                ArrayList versionRows = queryRows(18, "", "");
+                if(versionRows.size() > 0) {
                     // Each stored version runs exactly one script. Scripts for later versions are
                     // not chained on in the same call.
-                    switch (Integer.valueOf(theDBValue.get(0).toString())) {
+                    switch (Integer.valueOf(versionRows.get(0).toString())) {
                         case 1:
                             runUpdateScript(updateDatabase, R.raw.radiosql);
 

@@ -36,9 +36,9 @@ public final class EventLogger {
 
     // The words or numbers whose ids the list holds; after a "-99" entry comes the system.
     public final String loadGamesWithFilter(Context context, ArrayList list) {
-        int filter = list.indexOf("-99");
-        String ids = String.join(",", filter < 0 ? list : list.subList(0, filter));
-        String system = filter < 0 || filter + 1 >= list.size() ? "" : "&system=" + encode((String) list.get(filter + 1));
+        int markerIndex = list.indexOf("-99");
+        String ids = String.join(",", markerIndex < 0 ? list : list.subList(0, markerIndex));
+        String system = markerIndex < 0 || markerIndex + 1 >= list.size() ? "" : "&system=" + encode((String) list.get(markerIndex + 1));
         return get(context, "/words?ids=" + encode(ids) + system);
     }
 
