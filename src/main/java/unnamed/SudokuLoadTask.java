@@ -292,7 +292,6 @@ public final class SudokuLoadTask extends AsyncTask {
                 try {
                     // This has the same structure as mode 0, using the
                     // SudokuActivity fields of the same names.
-
                     sudokuActivity.progressBar.setVisibility(View.GONE);
                     int loadKind = sudokuActivity.loadKind;
                     if (loadKind == 0) {

@@ -149,7 +149,7 @@ public class GuessGameTest {
         assertEquals(30, f.recyclerView.getAdapter().getItemCount());
         assertTrue(f.loadSavedWord().matches("[a-z]{5}"));
         go(f, 1, 0);
-        assertEquals(Integer.valueOf(10), f.cellCount);
+        assertEquals(Integer.valueOf(10), f.pairLimit);
         assertEquals("Easy", f.getBaseSettings().get(0));
         app.server.stop();
     }

@@ -140,10 +140,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final ArrayList solution = new ArrayList<>();
 
-    /**
-     * countView is a scratch reference: onCreateView and undo both reassign it, so it never stays
-     * bound to one view.
-     */
     public final ArrayList<String> cellNumbers = new ArrayList<>();
     public Integer elapsedSeconds;
   /**
@@ -170,7 +166,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String currentSymbol;
     public String computerMark;
     public final String[] allPositions;
-    public Integer cellCount;
+    public Integer pairLimit;
     public String wordPattern;
 
     public boolean musicEnabled;
@@ -316,129 +312,129 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }// End of findWinningCell
 
     /**
-     * Finds the first index below lengthData whose allPositions entry occurs in playStr, then
-     * returns the digit paired with that index if computerStrSingle contains it. When nothing
-     * matches, the scan stops at lengthData itself and that value selects the case. Returns -99
-     * when the digit is absent or the index is past 21, and 0 if lengthData runs beyond
+     * Finds the first index below limit whose allPositions entry occurs in markedCells, then
+     * returns the digit paired with that index if emptyCells contains it. When nothing
+     * matches, the scan stops at limit itself and that value selects the case. Returns -99
+     * when the digit is absent or the index is past 21, and 0 if limit runs beyond
      * allPositions or an argument is null.
      */
-    public final Integer findPairedDigit(int lengthData, String playStr, String computerStrSingle) {
+    public final Integer findPairedDigit(int limit, String markedCells, String emptyCells) {
         try {
             int cellPos = 0;
-            while (cellPos < lengthData && !playStr.contains(allPositions[cellPos])) {
+            while (cellPos < limit && !markedCells.contains(allPositions[cellPos])) {
                 cellPos++;
             }
-            // Matching goes through contains, so it is by substring: "12" in computerStrSingle
+            // Matching goes through contains, so it is by substring: "12" in emptyCells
             // counts as containing both "1" and "2".
             switch (cellPos) {
                 case (0):
-                    if (computerStrSingle.contains("2")) {
+                    if (emptyCells.contains("2")) {
                         return 2;
                     }
                     break;
                 case (1):
-                    if (computerStrSingle.contains("6")) {
+                    if (emptyCells.contains("6")) {
                         return 6;
                     }
                     break;
                 case (2):
-                    if (computerStrSingle.contains("8")) {
+                    if (emptyCells.contains("8")) {
                         return 8;
                     }
                     break;
                 case (3):
-                    if (computerStrSingle.contains("0")) {
+                    if (emptyCells.contains("0")) {
                         return 0;
                     }
                     break;
                 case (4):
-                    if (computerStrSingle.contains("7")) {
+                    if (emptyCells.contains("7")) {
                         return 7;
                     }
                     break;
                 case (5):
-                    if (computerStrSingle.contains("6")) {
+                    if (emptyCells.contains("6")) {
                         return 6;
                     }
                     break;
                 case (6):
-                    if (computerStrSingle.contains("8")) {
+                    if (emptyCells.contains("8")) {
                         return 8;
                     }
                     break;
                 case (7):
-                    if (computerStrSingle.contains("5")) {
+                    if (emptyCells.contains("5")) {
                         return 5;
                     }
                     break;
                 case (8):
-                    if (computerStrSingle.contains("0")) {
+                    if (emptyCells.contains("0")) {
                         return 0;
                     }
                     break;
 
                 case (9):
-                    if (computerStrSingle.contains("3")) {
+                    if (emptyCells.contains("3")) {
                         return 3;
                     }
                     break;
                 case (10):
-                    if (computerStrSingle.contains("2")) {
+                    if (emptyCells.contains("2")) {
                         return 2;
                     }
                     break;
                 case (11):
-                    if (computerStrSingle.contains("1")) {
+                    if (emptyCells.contains("1")) {
                         return 1;
                     }
                     break;
                 case (12):
-                    if (computerStrSingle.contains("0")) {
+                    if (emptyCells.contains("0")) {
                         return 0;
                     }
                     break;
                 case (13):
-                    if (computerStrSingle.contains("8")) {
+                    if (emptyCells.contains("8")) {
                         return 8;
                     }
                     break;
                 case (14):
-                    if (computerStrSingle.contains("6")) {
+                    if (emptyCells.contains("6")) {
                         return 6;
                     }
                     break;
                 case (15):
-                    if (computerStrSingle.contains("1")) {
+                    if (emptyCells.contains("1")) {
                         return 1;
                     }
                     break;
                 case (16):
-                    if (computerStrSingle.contains("3")) {
+                    if (emptyCells.contains("3")) {
                         return 3;
                     }
                     break;
                 case (17):
-                    if (computerStrSingle.contains("4")) {
+                    if (emptyCells.contains("4")) {
                         return 4;
                     }
                     break;
                 case (18):
-                    if (computerStrSingle.contains("5")) {
+                    if (emptyCells.contains("5")) {
                         return 5;
                     }
                     break;
                 case (19):
-                    if (computerStrSingle.contains("4")) {
+                    if (emptyCells.contains("4")) {
                         return 4;
                     }
                     break;
                 case (20):
-                    if (computerStrSingle.contains("4")) {
+                    if (emptyCells.contains("4")) {
                         return 4;
                     }
                     break;
                 case (21):
-                    if (computerStrSingle.contains("7")) {
+                    if (emptyCells.contains("7")) {
                         return 7;
                     }
                     break;
@@ -591,11 +587,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }// end of saveFavoriteRadio
 
     /**
-     * Writes four rows of tbl_settings keyed by settingname: level to astr_level, numberGameType
-     * to bstr_size, wordGameType to cstr_spin_style and numberGameCount to dstr_game_control. A
+     * Writes four rows of tbl_settings keyed by settingname: level to astr_level, size
+     * to bstr_size, style to cstr_spin_style and gameControl to dstr_game_control. A
      * failure partway leaves the earlier rows written and the rest unchanged.
      */
-    public final void saveAllSettings(String level, String numberGameType, String wordGameType, String numberGameCount) {
+    public final void saveAllSettings(String level, String size, String style, String gameControl) {
         try {
             values.clear();
             args[0] = "astr_level";
@@ -603,15 +599,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
             values.clear();
             args[0] = "bstr_size";
-            values.put("valuetxt", numberGameType);
+            values.put("valuetxt", size);
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
             values.clear();
             args[0] = "cstr_spin_style";
-            values.put("valuetxt", wordGameType);
+            values.put("valuetxt", style);
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
             values.clear();
             args[0] = "dstr_game_control";
-            values.put("valuetxt", numberGameCount);
+            values.put("valuetxt", gameControl);
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
         } catch (Exception ignored) {
 
@@ -621,7 +617,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     /**
      * Writes only astr_level and dstr_game_control, leaving the other settings rows untouched.
      */
-    public final void saveSettings(String level, String turns) {
+    public final void saveSettings(String level, String gameControl) {
 
         try {
             values.clear();
@@ -630,7 +626,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
             values.clear();
             args[0] = "dstr_game_control";
-            values.put("valuetxt", turns);
+            values.put("valuetxt", gameControl);
             database.updateRows("tbl_settings", values, "settingname = ? ", args);
         } catch (Exception e) {
 
@@ -640,25 +636,20 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     /**
      * Joins cellNumbers into a comma list, one entry per solution cell, and saves it with the
      * elapsed time. Example: cellNumbers ["3","7"] with two solution cells gives "3,7". Nothing is
-
-     * written when there are no snapshots.
+     * written when there are no solution cells.
      */
     public final void saveGameProgress() {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < solution.size(); i++) {
-            String data = cellNumbers.get(i);
-            builder.append(data + ",");
+            builder.append(cellNumbers.get(i) + ",");
         }// end of for statement
 
         if (builder.length() > 0) {
             // Drops the trailing comma added by the loop.
             String positionsStr = builder.substring(0, builder.length() - 1);
 
-            StringBuilder builder2 = new StringBuilder((positionsStr));
-
-            String txtStr = builder2.toString();
             values.clear();
-            values.put("cnumbers", txtStr);
+            values.put("cnumbers", positionsStr);
             // elapsedSeconds must be set by now. A null value throws here, and this method catches
             // nothing.
             values.put("elapsedtime", elapsedSeconds.toString());
@@ -692,7 +683,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             // Get the dimensions of the video
                             float videoProportion = (float) musicService.mediaPlayer.getVideoWidth() / musicService.mediaPlayer.getVideoHeight();
 
-                            float screenProportion = (float) screenWidth / (float) screenHeight;
+                            float screenProportion = (float) screenWidth / screenHeight;
 
                             // Get the SurfaceView layout parameters
                             ViewGroup.LayoutParams lp = surfaceView.getLayoutParams();
@@ -704,11 +695,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             if (videoProportion > screenProportion) {
 
                                 lp.width = screenWidth;
-                                lp.height = (int) ((float) screenWidth / videoProportion);
+                                lp.height = (int) (screenWidth / videoProportion);
 
                             } else {
 
-                                lp.width = (int) (videoProportion * (float) screenHeight);
+                                lp.width = (int) (videoProportion * screenHeight);
                                 lp.height = screenHeight;
 
                             }// end of else
@@ -728,7 +719,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * other digit or for a theme other than fruits, animals or flags. A null gameType throws, and
      * nothing here catches it.
      */
-    public final String getThemeImageName(String str) {
+    public final String getThemeImageName(String digit) {
         String cardPhotoStr = "";
 
 
@@ -736,7 +727,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             case "fruits":
                 // These strings are drawable resource names and must match the file names exactly
                 // as spelled.
-                switch (str) {
+                switch (digit) {
 
                     case "1":
                         cardPhotoStr = "watermelon";
@@ -770,7 +761,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 break;
             case "animals":
-                switch (str) {
+                switch (digit) {
 
                     case "1":
                         cardPhotoStr = "cheetah";
@@ -805,7 +796,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
 
             case "flags":
-                switch (str) {
+                switch (digit) {
 
                     case "1":
                         cardPhotoStr = "australia";
@@ -847,10 +838,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }// End of getThemeImageName
 
     /**
-     * Places computerPlayer at pos only if that cell holds "y". Returns false for an occupied
+     * Places mark at pos only if that cell holds "y". Returns false for an occupied
      * cell, a pos outside 0 to 8, or a null cell.
      */
-    public final boolean markCellIfEmpty(int pos, String computerPlayer) {
+    public final boolean markCellIfEmpty(int pos, String mark) {
         boolean boardUpdated = false;
 
         try {
@@ -858,56 +849,56 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 case (0):
                     if (cells[0].equals("y")) {
-                        cells[0] = computerPlayer;
+                        cells[0] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (1):
                     if (cells[1].equals("y")) {
-                        cells[1] = computerPlayer;
+                        cells[1] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (2):
                     if (cells[2].equals("y")) {
-                        cells[2] = computerPlayer;
+                        cells[2] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (3):
                     if (cells[3].equals("y")) {
-                        cells[3] = computerPlayer;
+                        cells[3] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (4):
                     if (cells[4].equals("y")) {
-                        cells[4] = computerPlayer;
+                        cells[4] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (5):
                     if (cells[5].equals("y")) {
-                        cells[5] = computerPlayer;
+                        cells[5] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (6):
                     if (cells[6].equals("y")) {
-                        cells[6] = computerPlayer;
+                        cells[6] = mark;
                         boardUpdated = true;
                     }
                     break;
 
                 case (7):
                     if (cells[7].equals("y")) {
-                        cells[7] = computerPlayer;
+                        cells[7] = mark;
                         boardUpdated = true;
                     }
                     break;
                 case (8):
                     if (cells[8].equals("y")) {
-                        cells[8] = computerPlayer;
+                        cells[8] = mark;
                         boardUpdated = true;
                     }
                     break;
@@ -924,16 +915,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
         try {
             String fileTxt = getThemeImageName(num);
-            Resources resources = getResources();
             // getIdentifier returns 0 when no drawable has this name, which includes the "" from
             // an unknown digit, and a 0 resource clears the background.
-            int resourceId = resources.getIdentifier(fileTxt, "drawable", activity.getPackageName());
+            int resourceId = getResources().getIdentifier(fileTxt, "drawable", activity.getPackageName());
 
             textView.setBackgroundResource(resourceId);
 
             // Fully transparent text, so only the image shows and the digit stays hidden.
-            int cntColor = 0x00000000;
-            textView.setTextColor(cntColor);
+            textView.setTextColor(Color.TRANSPARENT);
 
         } catch (Exception ignored) {
 
@@ -1016,7 +1005,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     else {
                         // On reset, position 5 is the position a saved "tough" level is mapped to
                         // above.
-                        if (optionSpinner.getSelectedItemPosition()== 5) {showToughness=true;};
+                        if (optionSpinner.getSelectedItemPosition()== 5) {showToughness=true;}
                     }
                     // The same field is pointed at the next spinner in turn; after this method it
                     // refers to the toughness spinner.
@@ -1170,7 +1159,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 activity.getWindowManager().getDefaultDisplay().getSize(size);
                 displayWidth = size.x; //Width
                 landscape = false;
-                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {landscape = true;};
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {landscape = true;}
 
                 // Example: a 1080-pixel-wide screen gives 1080 / 8.2 = 131.7, minus 10 = 121 after
                 // truncation; the height is then 108 in portrait (0.9 x 121) or 72 in landscape
@@ -1188,10 +1177,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 params = txtView.getLayoutParams();
                 params.width=buttonWidth;
                 params.height=buttonHeight;
-                String md = gameMode;
                 // A null gameMode throws here; the catch swallows it, so nothing is resized
                 // and the board is not repainted.
-                switch (md) {
+                switch (gameMode) {
                     case "0":
                         txtView.setLayoutParams(params);
                         key = swipeRefreshLayout.findViewById(R.id.txt_2);
@@ -1433,10 +1421,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         // "-99" for no result yet. Any exception, such as a missing view or a null cell, is
         // swallowed and also gives "-99". A failure while painting happens before gameOver is set,
         // so gameOver stays unchanged in that case.
-        String h0="-99";
         try {
-            String[] strArray = h0.split("\\|");
-
             // The x lines are all tested before any o line, and the first full line found is the
             // one returned and painted. The nested ifs act as a logical AND. cells is indexed row
             // by row on a 3x3 grid: 0,1,2 is the top row, 0,3,6 the left column and 0,4,8 a
@@ -1445,9 +1430,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[1].equals("x"))
             if (cells[2].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 // gameOver is only set after all three cells are painted.
                 gameOver=true;
                 return  "0,1,2"+"|"+"x";
@@ -1456,9 +1441,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,4,8"+"|"+"x";
             }
@@ -1466,9 +1451,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[3].equals("x"))
             if (cells[6].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,3,6"+"|"+"x";
             }
@@ -1476,9 +1461,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[5].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "3,4,5"+"|"+"x";
             }
@@ -1486,9 +1471,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[7].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "1,4,7"+"|"+"x";
             }
@@ -1496,9 +1481,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[5].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,5,8"+"|"+"x";
             }
@@ -1506,9 +1491,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("x"))
             if (cells[6].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,4,6"+"|"+"x";
             }
@@ -1516,9 +1501,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[7].equals("x"))
             if (cells[8].equals("x"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "6,7,8"+"|"+"x";
             }
@@ -1526,9 +1511,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[1].equals("o"))
             if (cells[2].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,1,2"+"|"+"o";
             }
@@ -1536,9 +1521,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,4,8"+"|"+"o";
             }
@@ -1546,9 +1531,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[3].equals("o"))
             if (cells[6].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "0,3,6"+"|"+"o";
             }
@@ -1556,9 +1541,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[5].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "3,4,5"+"|"+"o";
             }
@@ -1566,9 +1551,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[7].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "1,4,7"+"|"+"o";
             }
@@ -1576,9 +1561,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[5].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,5,8"+"|"+"o";
             }
@@ -1586,9 +1571,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[4].equals("o"))
             if (cells[6].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "2,4,6"+"|"+"o";
             }
@@ -1596,9 +1581,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (cells[7].equals("o"))
             if (cells[8].equals("o"))
             {
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
-                ((TextView)recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text)).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
+                recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text).setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
                 gameOver=true;
                 return  "6,7,8"+"|"+"o";
             }
@@ -1655,11 +1640,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (musicEnabled) {
                 if (musicService.isConnected()) {
                     if (musicService.isStarted()) {
-                        ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                        swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
                     }
                 }
                 else {
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
                     // This inner catch shows the failure message instead of dropping it, for
                     // example when stationIndex is outside stationItems. The outer catch drops
                     // anything else silently.
@@ -1716,21 +1701,21 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             showTryText(musicService.lastStatus);
             switch (musicService.playbackState) {
                 case 1:
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("pause1", "drawable", activity.getPackageName()));
                     parseMusicInfo();
                     break;
                 case 2:
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
                     break;
                 case 3:
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
                     break;
                 case 4:
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
                     parseMusicInfo();
                     break;
                 case 5:
-                    ((Button) swipeRefreshLayout.findViewById(R.id.btn_play)).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
+                    swipeRefreshLayout.findViewById(R.id.btn_play).setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
                     refreshPlayButton();
                     break;
 
@@ -1759,39 +1744,39 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public CheckBox checkBox;
 
   // Sets up the symbol views and the number picker for the given grid size and the current game type.
-  public final void configureGrid(String grid_size) {
+  public final void configureGrid(String gridSize) {
     // Every lookup goes through swipeRefreshLayout, so it must already hold the inflated layout
     // with these ids. findViewById returns null for an id that is not in the tree, and the next
     // call on that result throws.
-    NumberPicker numberPicker = (NumberPicker) swipeRefreshLayout.findViewById(R.id.numpick);
+    NumberPicker numberPicker = swipeRefreshLayout.findViewById(R.id.numpick);
     // Clears any labels left by an earlier "letters" setup before the range changes. Once an array
     // is set, NumberPicker shows displayedValues[value - minValue], so without this reset a later
     // image or "number" setup would still show letters. An old array shorter than the new range
     // would also be indexed past its end, for example a 4-entry array under a 1..9 range at value
     // 5.
     numberPicker.setDisplayedValues(null);
-    // The String switch compares with equals(), so grid_size must match exactly. "9" matches, but
+    // The String switch compares with equals(), so gridSize must match exactly. "9" matches, but
     // " 9" or "09" miss every case and leave all views as they were, apart from the picker labels
-    // cleared above. A null grid_size throws NullPointerException here, and so does a null
+    // cleared above. A null gridSize throws NullPointerException here, and so does a null
     // gameType once a nested switch is reached.
-    switch (grid_size) {
+    switch (gridSize) {
       case "2":
         // Size "2" shows slots 3 and 4 and hides 5 to 9. Slots 1 and 2 are never hidden by this
         // method, so they stay visible for every grid size.
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(android.view.View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(View.GONE);
         // Slot visibility is set before the game type is looked at. An unrecognised gameType still
         // gets the right number of visible slots, but keeps the symbols and picker range from the
         // previous call.
@@ -1800,16 +1785,16 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // Image sets call clearTextViews() before assigning pictures, and set no text of their
             // own on any slot.
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.australia));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.canada));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.brazil));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.beliguim));
             // The range matches the four visible slots. The value is reset to 1 so that every grid
@@ -1822,16 +1807,16 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
           case "animals":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cheetah));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cowh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.dogh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.frogh));
             numberPicker.setMaxValue(4);
@@ -1840,16 +1825,16 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "fruits":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.watermelon));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cherry));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.orange));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.plum));
             numberPicker.setMaxValue(4);
@@ -1859,19 +1844,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
           // The "letters" branches give each slot a capital letter on a white box, and the slot
           // count follows the grid size (A to D here).
           case "letters":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("A");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
             countView.setText("B");
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("C");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("D");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -1885,19 +1870,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
           // The "number" branches do not call clearTextViews(). Each visible slot has its digit
           // text written over directly.
           case "number":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
             countView.setText("3");
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("4");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -1910,41 +1895,39 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // Size "6" shows slots 3 to 6 and hides 7 to 9, so together with slots 1 and 2 six symbols
       // are visible.
       case "6":
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(android.view.View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(View.GONE);
         switch (gameType) {
           case "flags":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
-            // ContextDrawables and DrawableHelper are both called with the same (activity,
-            // drawable id) pair. Which one is used varies by branch, not by symbol.
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.australia));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.canada));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.brazil));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.beliguim));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.italy));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.uk));
             // The picker range 1..6 matches the six visible slots, and the value is reset to the
@@ -1956,22 +1939,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
           case "animals":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cheetah));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cowh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.dogh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.frogh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.horseh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.lionh));
             numberPicker.setMaxValue(6);
@@ -1980,22 +1963,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "fruits":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.watermelon));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cherry));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.orange));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.plum));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.peach));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.kiwi));
             numberPicker.setMaxValue(6);
@@ -2004,27 +1987,27 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "letters":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("A");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("B");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("C");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("D");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setText("E");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setText("F");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2035,27 +2018,27 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f"});
             break;
           case "number":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("3");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("4");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setText("5");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setText("6");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2067,48 +2050,48 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         break;
       // Size "9" makes slots 3 to 9 visible, so all nine symbol slots show.
       case "9":
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(android.view.View.VISIBLE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(View.VISIBLE);
         switch (gameType) {
           case "flags":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.australia));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.canada));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.brazil));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.beliguim));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.italy));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.uk));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.germany));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.japn));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.usa));
             // The picker range 1..9 matches the nine visible slots, and the value is reset to the
@@ -2120,31 +2103,31 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
           case "animals":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cheetah));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cowh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.dogh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.frogh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.horseh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.lionh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.monh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.snakeh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.tigerh));
             numberPicker.setMaxValue(9);
@@ -2153,31 +2136,31 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "fruits":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.watermelon));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cherry));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.orange));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.plum));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.peach));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.kiwi));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.apple));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.pineapple));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.banana));
             numberPicker.setMaxValue(9);
@@ -2186,39 +2169,39 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "letters":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("A");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("B");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("C");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("D");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setText("E");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setText("F");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setText("G");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setText("H");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setText("I");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2231,39 +2214,39 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i"});
             break;
           case "number":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("3");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("4");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setText("5");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setText("6");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setText("7");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setText("8");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setText("9");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2276,28 +2259,28 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // Size "10" hides slots 3 to 9, leaving only slots 1 and 2. Every game type below sets the
       // picker to 1..2 to match.
       case "10":
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(android.view.View.GONE);
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(android.view.View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(View.GONE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(View.GONE);
 
         switch (gameType) {
           case "fruits":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.watermelon));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cherry));
             numberPicker.setMaxValue(2);
@@ -2306,10 +2289,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             break;
           case "flags":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.australia));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.canada));
             numberPicker.setMaxValue(2);
@@ -2319,13 +2302,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
           case "animals":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cheetah));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.cowh));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             numberPicker.setMaxValue(2);
             numberPicker.setMinValue(1);
             numberPicker.setValue(1);
@@ -2333,11 +2316,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
           case "letters":
             clearTextViews();
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("A");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("B");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2347,11 +2330,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             numberPicker.setDisplayedValues(new String[]{"a", "b", "c", "d", "e", "f"});
             break;
           case "number":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2374,53 +2357,53 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // looking at gameType, so every game type gets the same slots. This is the only case that
       // touches txt_0. In the other sizes it keeps whatever visibility it had before.
       case "11":
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_1);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("1");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_2);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("2");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_3);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("3");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_4);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("4");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_5);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("5");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_6);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("6");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_7);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("7");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_8);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("8");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_9);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("9");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
-        countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_0);
-        countView.setVisibility(android.view.View.VISIBLE);
+        countView = swipeRefreshLayout.findViewById(R.id.txt_0);
+        countView.setVisibility(View.VISIBLE);
         countView.setText("0");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -2429,39 +2412,39 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         // from the last call, with its labels already cleared at the top.
         switch (gameType) {
           case "number":
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_1);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_1);
             countView.setText("1");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_2);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_2);
             countView.setText("2");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_3);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_3);
             countView.setText("3");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_4);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_4);
             countView.setText("4");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_5);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_5);
             countView.setText("5");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_6);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_6);
             countView.setText("6");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_7);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_7);
             countView.setText("7");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_8);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_8);
             countView.setText("8");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
-            countView = (TextView) swipeRefreshLayout.findViewById(R.id.txt_9);
+            countView = swipeRefreshLayout.findViewById(R.id.txt_9);
             countView.setText("9");
             countView.setBackground(
                     ContextDrawables.getDrawable(activity, R.drawable.box_white));
@@ -5395,18 +5378,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             case "1":
 
-                // An unmatched level keeps the previous cellCount; "hard" uses every position.
+                // An unmatched level keeps the previous pairLimit; "hard" uses every position.
                 switch (level.toLowerCase(Locale.US)) {
                     case "easy":
-                        cellCount = 10;
+                        pairLimit = 10;
 
                         break;
                     case "medium":
-                        cellCount = 17;
+                        pairLimit = 17;
 
                         break;
                     case "hard":
-                        cellCount = allPositions.length;
+                        pairLimit = allPositions.length;
 
                         break;
                 }
@@ -6864,7 +6847,7 @@ StringBuilder ocells = new StringBuilder();
 
 		try{
 			TextView possibleValuesText=(TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
-	int emptyCell =cellCount;
+	int emptyCell =pairLimit;
 	int _xtoclear=0;
 	int _otoclear=0;
 		for(int i=0;i<cells.length;i++){
@@ -6939,7 +6922,7 @@ if(_xtoclear>1){
 						if(_xtoclear == 0){
 							if(_otoclear == 0){
 								// Empty board: random opening move
-								if(cellCount==allPositions.length){
+								if(pairLimit==allPositions.length){
 // Results 2 and 5, like any value without a case, fall to the default and open in cell 0.
 switch(database.randomBelow(8)){
 	case 0:{
@@ -6974,9 +6957,9 @@ switch(database.randomBelow(8)){
 							if(ocellsx.length > 0){
 							int secondmove=Integer.parseInt(ocellsx[0]);
 							
-								// This fixed reply applies only while cellCount equals the number
+								// This fixed reply applies only while pairLimit equals the number
 								// of positions; otherwise the first empty cell is played.
-								if(cellCount==allPositions.length){
+								if(pairLimit==allPositions.length){
 							switch(secondmove){
 							case 0:
 							case 2:
@@ -7070,7 +7053,7 @@ return _moveValue;
 							if(xcellsx.length > 0){
 							int secondmove=Integer.parseInt(xcellsx[0]);
 							
-								if(cellCount==allPositions.length){
+								if(pairLimit==allPositions.length){
 							switch(secondmove){
 								case 0:
 								case 2:
@@ -7104,7 +7087,7 @@ return _moveValue;
 						return 0;
 						}
 						// Empty board: random opening move
-						if(cellCount==allPositions.length){
+						if(pairLimit==allPositions.length){
 							switch(database.randomBelow(8)){
 	case 0:{
 		return 4;
