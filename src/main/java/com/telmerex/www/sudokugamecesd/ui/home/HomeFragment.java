@@ -2547,10 +2547,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         resizeKeys(Boolean.FALSE);
     }
 
-    public final void showTryText(String trys){
+    public final void showTryText(String text){
         // The view is looked up again on every call rather than cached.
         entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_try);
-        entryText.setText(trys);
+        entryText.setText(text);
         // A TextView scrolls a marquee only while it is selected, which matters if the layout uses
         // marquee ellipsizing.
         entryText.setSelected(true);
@@ -2875,7 +2875,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     /**
      * Inserts one row: operation 0 writes a country and operation 1 writes a category.
      */
-    public final void saveEntry(int operation, String values){
+    public final void saveEntry(int operation, String name){
         try {
             currentTable = "";
             // The field is cleared first so keys from an earlier call are not written into this
@@ -2885,14 +2885,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // exception from the insert is swallowed.
             switch(operation){
                 case 0:
-                    // The parameter shadows the field, so the field is reached through this.
-                    this.values.put("country", values);
+                    this.values.put("country", name);
                     currentTable = "tbl_country";
                     String.valueOf(stationId);
                     database.insertRow(currentTable, this.values);
                     break;
                 case 1:
-                    this.values.put("category", values);
+                    this.values.put("category", name);
                     currentTable = "tbl_categories";
                     database.insertRow("tbl_categories", this.values);
                     break;
@@ -3626,21 +3625,21 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String[] stationItems;
 
     /**
-     * value picks the action: 0 clears the saved solution rows and resets, 1 marks wrong cells, 2
-     * reveals every cell, 3 reveals one empty cell. Other values do nothing and show no message.
-     * Cases 0 to 3 end by showing dbCase.
+     * action 0 clears the saved solution rows and resets, 1 marks wrong cells, 2 reveals every
+     * cell, 3 reveals one empty cell. Other actions do nothing and show no message. Cases 0 to 3
+     * end by showing message.
      */
-    public final void validateBoard(Integer value, String dbCase) {
+    public final void validateBoard(Integer action, String message) {
         ArrayList arlStr;
 
-        switch (value) {
+        switch (action) {
             case 0:
 
                 String query = "";
                 database.deleteRows("tbl_suokudosln", query, null);
 
                 resetGame();
-                showIssue(dbCase);
+                showIssue(message);
 
                 break;
 
@@ -3707,7 +3706,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
 
                 break;
@@ -3766,7 +3765,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
 
                 break;
@@ -3818,7 +3817,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
                 break;
 
@@ -4040,7 +4039,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
 
 
-                boolean blnMoved = markCellIfEmpty(n, currentSymbol);
+                boolean playerMoved = markCellIfEmpty(n, currentSymbol);
                 Integer computerMove = chooseMove(computerMark);
 
                 // -2 from chooseMove draws only the player's mark, with no reply move. -1 draws
@@ -4051,7 +4050,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
                 // The computer replies only if the player's mark was placed. Its mark is written
                 // straight into cells.
-                if (computerMove != -1 && blnMoved) {
+                if (computerMove != -1 && playerMoved) {
                     textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
                     cells[computerMove] = computerMark;
 
@@ -4318,18 +4317,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }
 
     /**
-     * value is the category and stringx the country. Either can be "all", and the country can also
-     * be "favorites". Case is ignored.
+     * categoryName is the category and countryName the country. Either can be "all", and the
+     * country can also be "favorites". Case is ignored.
      */
-    public final void loadStations(String value, String stringx) {
+    public final void loadStations(String categoryName, String countryName) {
         int intPlay = -1;
         String strQa, strExec;
         ArrayList items = new ArrayList<>();
 
         try {
 
-            country = stringx;
-            category = value;
+            country = countryName;
+            category = categoryName;
 
             // quotes are doubled so that the names can't alter the query
             String countryArg = country.replace("'", "''");
