@@ -2549,7 +2549,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final void showTryText(String text){
         // The view is looked up again on every call rather than cached.
-        entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_try);
+        entryText = swipeRefreshLayout.findViewById(R.id.txt_try);
         entryText.setText(text);
         // A TextView scrolls a marquee only while it is selected, which matters if the layout uses
         // marquee ellipsizing.
@@ -2569,7 +2569,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         int cellValuesCount = cellNumbers.size();
         for(int wx=0;wx<cellValuesCount;wx++){
             // Digits and letters a-i share the same counter
-            switch((String) cellNumbers.get(wx)){
+            switch(cellNumbers.get(wx)){
                 case "1":
                 case "a":
                     aCount++;
@@ -2908,10 +2908,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void parseMusicInfo(){
         try {
-            String s = musicService.getCurrentInfo();
             // The pipe is escaped because split takes a regular expression, and a bare pipe would
             // split between every character.
-            String[] parts = s.split("\\|");
+            String[] parts = musicService.getCurrentInfo().split("\\|");
             if(parts.length > 2) {
                 // Fields are assigned one at a time, so an exception part-way through leaves the
                 // fields already assigned updated. Any exception is swallowed here.
@@ -3449,11 +3448,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             }
             case "2": {
 
-                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
-                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+                swipeRefreshLayout.findViewById(R.id.txt_1).setEnabled(false);
+                swipeRefreshLayout.findViewById(R.id.txt_2).setEnabled(false);
 
-                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_inst))).setText("");
-                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_numscounts))).setText("");
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setText("");
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_numscounts)).setText("");
 
                 break;
             }
@@ -3483,8 +3482,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // Once any cell is played, the side choice keys are disabled.
                 if (boardPlayed)
                 {
-                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
-                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+                    swipeRefreshLayout.findViewById(R.id.txt_1).setEnabled(false);
+                    swipeRefreshLayout.findViewById(R.id.txt_2).setEnabled(false);
                 } else {
 
                     if (tag.equals("n1")) {
@@ -3501,7 +3500,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         this.cells[best] = this.computerMark;
 
-                        TextView cellView = (TextView) recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
+                        TextView cellView = recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
 
                         // The turn text set in either branch is replaced right after by the side
                         // assignment text.
@@ -3527,7 +3526,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             }
             default: {
-                NumberPicker picker = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
+                NumberPicker picker = swipeRefreshLayout.findViewById(R.id.numpick);
                 // Set for every tap in this mode, whichever tag was pressed.
                 usePicker = true;
                 // Only tags n1 to n9 move the picker. Any other tag leaves its value unchanged.
@@ -3577,7 +3576,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Looks up the message view on first use and caches it for later calls.
      */
     public final void showIssue(String status) {
-        if (this.issueText==null)  this.issueText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_issue);
+        if (this.issueText==null)  this.issueText = swipeRefreshLayout.findViewById(R.id.txt_issue);
         this.issueText.setText(status);
     }
 
@@ -3587,19 +3586,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void saveWordGame(int delrw, ContentValues values, String[] args) {
         String where= "";
-        AppDatabaseHelper helper = this.database;
 
         try {
             // With delrw 0 the rows are deleted and then the new one is inserted; the insert runs
             // only if the delete reported success.
             if (delrw==0) {
-                if (helper.deleteRows("tbl_wordguesssave1", where, args)) {
+                if (this.database.deleteRows("tbl_wordguesssave1", where, args)) {
                     this.database.insertRow("tbl_wordguesssave1", values);
                 } else {
                     this.showIssue("Error saving word game!");
                 }
             }else{
-                if (!helper.updateRows("tbl_wordguesssave1",values,where,args)){
+                if (!this.database.updateRows("tbl_wordguesssave1",values,where,args)){
                     this.showIssue("Error saving word game!");
                 }
             }
@@ -3630,13 +3628,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * end by showing message.
      */
     public final void validateBoard(Integer action, String message) {
-        ArrayList arlStr;
-
         switch (action) {
             case 0:
 
-                String query = "";
-                database.deleteRows("tbl_suokudosln", query, null);
+                database.deleteRows("tbl_suokudosln", "", null);
 
                 resetGame();
                 showIssue(message);
@@ -3647,23 +3642,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 int ctr = 0, ctr2 = 0;
 
-                arlStr = cellNumbers;
-                ctr2 = arlStr.size();
+                ctr2 = cellNumbers.size();
 
                 // Cells are compared only when both lists have the same length. Otherwise nothing
                 // is marked, ctr stays 0 and the all-correct message is shown.
                 if (ctr2 == solution.size()) {
 
                     for (int ctr3 = 0; ctr3 < ctr2; ctr3++) {
-                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                        this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
 
 
                         // "y" marks a cell the player has not filled yet. Those cells are skipped,
                         // not counted as wrong.
-                        if (((String) cellNumbers.get(ctr3)).equals("y"))
+                        if (cellNumbers.get(ctr3).equals("y"))
                             continue;
-                        if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3))) {
+                        if (!cellNumbers.get(ctr3).equals(solution.get(ctr3))) {
 
                             if (this.countView != null) {
 
@@ -3715,7 +3709,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                 for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
-                    this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                    this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                             .findViewById(R.id.info_text);
 
                     if (this.countView != null) {
@@ -3776,8 +3770,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 for (int ctr3 = 0; ctr3 < cellNumbers.size(); ctr3++) {
 
-                    if (((String) cellNumbers.get(ctr3)).equals("y")) {
-                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                    if (cellNumbers.get(ctr3).equals("y")) {
+                        this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
                         if (this.countView != null) {
 
@@ -3880,7 +3874,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             saveWordGame(0, values, args);
 
             int count = sizeForLevel(strLength);
-            String[] cellValues = new String[count];
             String[] cellHints = new String[count];
             setupGrid(fillStars(count), cellHints, "4");
 
@@ -3922,7 +3915,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     @Override
     public final void onCellClick(int n) {
         showIssue("");
-        TextView textView = (TextView) recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
+        TextView textView = recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
         String selectedText = textView.getText().toString();
 
         switch (gameMode) {
@@ -3955,8 +3948,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 // markCellIfEmpty returns false for a taken cell. The tap is then ignored and the
                 // turn does not change.
-                boolean blnCanMove = markCellIfEmpty(n, currentSymbol);
-                if (!blnCanMove) return;
+                if (!markCellIfEmpty(n, currentSymbol)) return;
 
                 stringBuilder = new StringBuilder();
 
@@ -4080,7 +4072,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (gameOver) return;
 
 
-                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(computerMove).itemView.findViewById(R.id.info_text);
+                    textView = recyclerView.findViewHolderForAdapterPosition(computerMove).itemView.findViewById(R.id.info_text);
                     if (computerMark.equals("x")) {
 
                         textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
@@ -4143,24 +4135,20 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
 
                 if (defaultFlag && !givenCell) {
-                    ArrayList arlStr = solution;
-
                     // With one entry or fewer in solution, there is no puzzle to play, so a
                     // default game is started.
-                    if (arlStr.size() > 1) {
+                    if (solution.size() > 1) {
 
                         // The value before the move comes from the board, as a picture cell shows
                         // no text.
-                        selectedText = ((String) cellNumbers.get(n)).equals("y") ? "" : (String) cellNumbers.get(n);
+                        selectedText = cellNumbers.get(n).equals("y") ? "" : cellNumbers.get(n);
                         if (selectedText.length() < 1) {
                             // An empty cell is recorded as "99" in the history. Example: an empty
                             // cell 12 gives "12=99".
                             selectedText = "99";
                         }
 
-                        final String selectedValue = n + "=" + selectedText;
-
-                        moveHistory.add(selectedValue);
+                        moveHistory.add(n + "=" + selectedText);
 
                         if (usePicker) {
 
@@ -4235,13 +4223,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         saveGameProgress();
 
-                        arlStr = cellNumbers;
                         boolean incompleteGame = false;
 
                         // The full check runs only once no cell is still "y".
-                        for (int ctr2 = 0; ctr2 < arlStr.size(); ctr2++) {
+                        for (int ctr2 = 0; ctr2 < cellNumbers.size(); ctr2++) {
 
-                            if (((String) cellNumbers.get(ctr2)).equals("y")) {
+                            if (cellNumbers.get(ctr2).equals("y")) {
                                 incompleteGame = true;
                                 break;
 
@@ -4253,7 +4240,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             boolean thereIsError = false;
                             for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
 
-                                if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3)))
+                                if (!cellNumbers.get(ctr3).equals(solution.get(ctr3)))
                                     thereIsError = true;
 
                             }
@@ -4269,7 +4256,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 // On a correct board every cell's text turns green.
                                 for (int ctr = 0; ctr < cellNumbers.size(); ctr++) {
 
-                                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
+                                    textView = recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
                                     textView.setTextColor(-16711936);
 
                                 }
@@ -4340,8 +4327,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     "order by location asc ";
 
 
-            final int start = 0, increment = 1;
-
             if (category.toLowerCase(Locale.US).equals("all")) {
 
                 // Category "all": filter by country only.
@@ -4398,7 +4383,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             Object selected = stationIndex < playlist.size() ? playlist.get(stationIndex) : null;
             playlist.clear();
 
-            for (int ctr = start; ctr < cachedList.size(); ctr += increment) {
+            for (int ctr = 0; ctr < cachedList.size(); ctr++) {
 
                 // split takes a regex, so the pipe is escaped. Each row needs at least five
                 // fields, or indexing [4] throws and the whole load is abandoned.
@@ -4649,7 +4634,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // The stored connect time is in seconds; appending "000" makes milliseconds, e.g.
                 // "25" gives 25000. A non-numeric value throws here, and this method does not
                 // catch it.
-                connectTimeout = Long.parseLong((String) filterSettings.get(4) + "000");
+                connectTimeout = Long.parseLong(filterSettings.get(4) + "000");
             }else {
                 connectTimeout = 25000; // default to 25 seconds
             }
@@ -4694,22 +4679,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             filterSettings = getFilterSettings();
             // Index 2 is treated as the country key and index 3 as the category key; "-99" and "0"
             // both mean no filter and map to "All".
-            if ((((String) filterSettings.get(2))).equals("-99") || (((String) filterSettings.get(2))).equals("0")) {
+            if (((String) filterSettings.get(2)).equals("-99") || ((String) filterSettings.get(2)).equals("0")) {
                 country = "All";
             } else { // get name of Country via primary Key
                 // The key is put straight into the SQL text, so it must be a plain number; a key
                 // with no matching row also falls back to "All".
-                rows = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + ((String) filterSettings.get(2)));
+                rows = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + filterSettings.get(2));
                 if(!rows.isEmpty()) {
                     country =  (String) rows.get(0);
                 }else {
                     country = "All";
                 }
             }
-            if ((((String) filterSettings.get(3))).equals("-99") || (((String) filterSettings.get(3))).equals("0")) {
+            if (((String) filterSettings.get(3)).equals("-99") || ((String) filterSettings.get(3)).equals("0")) {
                 category = "All";
             } else { // get name of Category via primary Key
-                rows = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + ((String) filterSettings.get(3)));
+                rows = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + filterSettings.get(3));
                 if(!rows.isEmpty()) {
                     category =  (String) rows.get(0);
                 }else {
@@ -4751,7 +4736,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void startAnimation() {
         try {
             Timer timer = new Timer();
-            optionSpinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spn_animate);
+            optionSpinner = swipeRefreshLayout.findViewById(R.id.spn_animate);
             animationName = optionSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
             int randomCard = 0;
             // the coin and prsissors animations are not stopped by the timer
@@ -4847,7 +4832,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final void storeSolution(String puzzleID) {
         ArrayList puzzleList = new ArrayList();
-        ContentValues values = this.values;
         String[] columns;
         try {
             // The columns come back joined with "^" in select order: snumbers, rownumber,
