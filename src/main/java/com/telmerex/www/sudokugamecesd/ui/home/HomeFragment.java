@@ -2887,7 +2887,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 case 0:
                     this.values.put("country", name);
                     currentTable = "tbl_country";
-                    String.valueOf(stationId);
                     database.insertRow(currentTable, this.values);
                     break;
                 case 1:
@@ -3661,15 +3660,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                             if (this.countView != null) {
 
-                                // -65536 is opaque red (0xFFFF0000) in Android's ARGB ints.
-                                this.countView.setTextColor(-65536);
+                                this.countView.setTextColor(Color.RED);
                                 this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect3));
                                 ctr = 1;
                             }
 
                         } else {
                             // Image-based games keep their background for a correct cell. Only
-                            // text games turn correct cells green (-16711936, 0xFF00FF00).
+                            // text games turn correct cells green.
                             switch (gameType) {
 
                                 case "fruits":
@@ -3679,7 +3677,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                                 default:
 
-                                    countView.setTextColor(-16711936);
+                                    countView.setTextColor(Color.GREEN);
                                     this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_opts));
 
                                     break;
@@ -3736,16 +3734,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                             if (this.countView != null) {
-                                this.countView = this.countView;
                                 if (gameType.equals("animals") || gameType.equals("fruits") || gameType.equals("flags")) {
-                                    this.countView.setTextColor(0);
+                                    this.countView.setTextColor(Color.TRANSPARENT);
                                 } else {
-                                    this.countView.setTextColor(-16777216);
+                                    this.countView.setTextColor(Color.BLACK);
 
                                 }
-                                // -16776961 is opaque blue (0xFF0000FF). A revealed text cell ends
-                                // up blue on box_rect4.
-                                this.countView.setTextColor(-16776961);
+                                // A revealed text cell ends up blue on box_rect4.
+                                this.countView.setTextColor(Color.BLUE);
                                 this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
                                 this.countView.setText((CharSequence) solution.get(ctr3));
 
@@ -3790,7 +3786,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                                 default:
 
-                                    this.countView.setTextColor(-16776961);
+                                    this.countView.setTextColor(Color.BLUE);
 
                                     this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
                                     this.countView.setText((CharSequence) solution.get(ctr3));
@@ -3893,7 +3889,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             // From API 33 the whole AppDatabaseHelper.permissions array is requested, but only
             // index 1 is checked. Earlier versions ask for READ_EXTERNAL_STORAGE alone.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.checkSelfPermission(activity,
                         AppDatabaseHelper.permissions[1])
                         != PackageManager.PERMISSION_GRANTED) {
@@ -3927,7 +3923,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder = new StringBuilder();
 
                 int p1Moves = 0, p2Moves = 0;
 
@@ -3964,10 +3959,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         stringBuilder.append(i);
                         stringBuilder.append(",");
                     }
-                }
-
-                if (stringBuilder.toString().endsWith(",")) {
-                    stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
                 }
 
                 if (stringBuilder.toString().endsWith(",")) {
@@ -4257,7 +4248,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 for (int ctr = 0; ctr < cellNumbers.size(); ctr++) {
 
                                     textView = recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
-                                    textView.setTextColor(-16711936);
+                                    textView.setTextColor(Color.GREEN);
 
                                 }
 
@@ -4433,7 +4424,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String currentPuzzle = "";
     public final ArrayList numbCounts = new ArrayList<>();
     public void hidecounts (View v ){
-        buildSummary();
         showIssue(buildSummary());
     }
     public void hintclue (View v ) {
@@ -4475,7 +4465,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 } else if (runCount == 0) {
                     // first pass: audio files
                     descIndex = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-                    cursor.getColumnIndex(MediaStore.Audio.Media._ID);
                     yearIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.YEAR);
                     durationIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DURATION);
                     albumIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM);
@@ -4484,7 +4473,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 } else {
                     descIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE);
-                    cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID);
                     yearIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_TAKEN);
                     durationIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
                     albumIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.ALBUM);
@@ -4744,7 +4732,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (!animationName.equals("none")) {
                 // Every case pads the drawable name with a random number; a
                 // result of 0 keeps the bare name, e.g. "coin" or "cards".
-                switch (animationName.toLowerCase(Locale.US)) {
+                switch (animationName) {
                     case "ballerina":
                         randomCard = database.randomBelow(2) ;
                         break;
@@ -4852,8 +4840,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     values.put("gametype", columns[5]);
                     // If the insert fails, the method returns before the game settings are written
                     // or the game is resumed.
-                    if (database.insertRow("tbl_suokudosln", values)) {
-                    } else {
+                    if (!database.insertRow("tbl_suokudosln", values)) {
                         showIssue("Error in creating solution!");
                         return;
                     }
