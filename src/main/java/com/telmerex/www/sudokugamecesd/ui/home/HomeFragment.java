@@ -2530,10 +2530,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         resizeKeys(Boolean.FALSE);
     }
 
-    public final void showTryText(String trys){
+    public final void showTryText(String text){
         // The view is looked up again on every call rather than cached.
-        entryText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_try);
-        entryText.setText(trys);
+        entryText = swipeRefreshLayout.findViewById(R.id.txt_try);
+        entryText.setText(text);
         // A TextView scrolls a marquee only while it is selected, which matters if the layout uses
         // marquee ellipsizing.
         entryText.setSelected(true);
@@ -2552,7 +2552,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         int cellValuesCount = cellNumbers.size();
         for(int wx=0;wx<cellValuesCount;wx++){
             // Digits and letters a-i share the same counter
-            switch((String) cellNumbers.get(wx)){
+            switch(cellNumbers.get(wx)){
                 case "1":
                 case "a":
                     aCount++;
@@ -2858,7 +2858,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     /**
      * Inserts one row: operation 0 writes a country and operation 1 writes a category.
      */
-    public final void saveEntry(int operation, String values){
+    public final void saveEntry(int operation, String name){
         try {
             currentTable = "";
             // The field is cleared first so keys from an earlier call are not written into this
@@ -2868,14 +2868,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // exception from the insert is swallowed.
             switch(operation){
                 case 0:
-                    // The parameter shadows the field, so the field is reached through this.
-                    this.values.put("country", values);
+                    this.values.put("country", name);
                     currentTable = "tbl_country";
-                    String.valueOf(stationId);
                     database.insertRow(currentTable, this.values);
                     break;
                 case 1:
-                    this.values.put("category", values);
+                    this.values.put("category", name);
                     currentTable = "tbl_categories";
                     database.insertRow("tbl_categories", this.values);
                     break;
@@ -2892,10 +2890,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void parseMusicInfo(){
         try {
-            String s = musicService.getCurrentInfo();
             // The pipe is escaped because split takes a regular expression, and a bare pipe would
             // split between every character.
-            String[] parts = s.split("\\|");
+            String[] parts = musicService.getCurrentInfo().split("\\|");
             if(parts.length > 2) {
                 // Fields are assigned one at a time, so an exception part-way through leaves the
                 // fields already assigned updated. Any exception is swallowed here.
@@ -3433,11 +3430,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             }
             case "2": {
 
-                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
-                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+                swipeRefreshLayout.findViewById(R.id.txt_1).setEnabled(false);
+                swipeRefreshLayout.findViewById(R.id.txt_2).setEnabled(false);
 
-                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_inst))).setText("");
-                ((TextView) (swipeRefreshLayout.findViewById(R.id.txt_numscounts))).setText("");
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_inst)).setText("");
+                ((TextView) swipeRefreshLayout.findViewById(R.id.txt_numscounts)).setText("");
 
                 break;
             }
@@ -3467,8 +3464,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // Once any cell is played, the side choice keys are disabled.
                 if (boardPlayed)
                 {
-                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_1)).setEnabled(false);
-                    ((TextView)swipeRefreshLayout.findViewById(R.id.txt_2)).setEnabled(false);
+                    swipeRefreshLayout.findViewById(R.id.txt_1).setEnabled(false);
+                    swipeRefreshLayout.findViewById(R.id.txt_2).setEnabled(false);
                 } else {
 
                     if (tag.equals("n1")) {
@@ -3485,7 +3482,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         this.cells[best] = this.computerMark;
 
-                        TextView cellView = (TextView) recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
+                        TextView cellView = recyclerView.findViewHolderForAdapterPosition(best).itemView.findViewById(R.id.info_text);
 
                         // The turn text set in either branch is replaced right after by the side
                         // assignment text.
@@ -3511,7 +3508,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             }
             default: {
-                NumberPicker picker = (NumberPicker)swipeRefreshLayout.findViewById(R.id.numpick);
+                NumberPicker picker = swipeRefreshLayout.findViewById(R.id.numpick);
                 // Set for every tap in this mode, whichever tag was pressed.
                 usePicker = true;
                 // Only tags n1 to n9 move the picker. Any other tag leaves its value unchanged.
@@ -3561,7 +3558,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      * Looks up the message view on first use and caches it for later calls.
      */
     public final void showIssue(String status) {
-        if (this.issueText==null)  this.issueText = (TextView) swipeRefreshLayout.findViewById(R.id.txt_issue);
+        if (this.issueText==null)  this.issueText = swipeRefreshLayout.findViewById(R.id.txt_issue);
         this.issueText.setText(status);
     }
 
@@ -3571,19 +3568,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void saveWordGame(int delrw, ContentValues values, String[] args) {
         String where= "";
-        AppDatabaseHelper helper = this.database;
 
         try {
             // With delrw 0 the rows are deleted and then the new one is inserted; the insert runs
             // only if the delete reported success.
             if (delrw==0) {
-                if (helper.deleteRows("tbl_wordguesssave1", where, args)) {
+                if (this.database.deleteRows("tbl_wordguesssave1", where, args)) {
                     this.database.insertRow("tbl_wordguesssave1", values);
                 } else {
                     this.showIssue("Error saving word game!");
                 }
             }else{
-                if (!helper.updateRows("tbl_wordguesssave1",values,where,args)){
+                if (!this.database.updateRows("tbl_wordguesssave1",values,where,args)){
                     this.showIssue("Error saving word game!");
                 }
             }
@@ -3609,21 +3605,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String[] stationItems;
 
     /**
-     * value picks the action: 0 clears the saved solution rows and resets, 1 marks wrong cells, 2
-     * reveals every cell, 3 reveals one empty cell. Other values do nothing and show no message.
-     * Cases 0 to 3 end by showing dbCase.
+     * action 0 clears the saved solution rows and resets, 1 marks wrong cells, 2 reveals every
+     * cell, 3 reveals one empty cell. Other actions do nothing and show no message. Cases 0 to 3
+     * end by showing message.
      */
-    public final void validateBoard(Integer value, String dbCase) {
-        ArrayList arlStr;
-
-        switch (value) {
+    public final void validateBoard(Integer action, String message) {
+        switch (action) {
             case 0:
 
-                String query = "";
-                database.deleteRows("tbl_suokudosln", query, null);
+                database.deleteRows("tbl_suokudosln", "", null);
 
                 resetGame();
-                showIssue(dbCase);
+                showIssue(message);
 
                 break;
 
@@ -3631,35 +3624,33 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 int ctr = 0, ctr2 = 0;
 
-                arlStr = cellNumbers;
-                ctr2 = arlStr.size();
+                ctr2 = cellNumbers.size();
 
                 // Cells are compared only when both lists have the same length. Otherwise nothing
                 // is marked, ctr stays 0 and the all-correct message is shown.
                 if (ctr2 == solution.size()) {
 
                     for (int ctr3 = 0; ctr3 < ctr2; ctr3++) {
-                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                        this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
 
 
                         // "y" marks a cell the player has not filled yet. Those cells are skipped,
                         // not counted as wrong.
-                        if (((String) cellNumbers.get(ctr3)).equals("y"))
+                        if (cellNumbers.get(ctr3).equals("y"))
                             continue;
-                        if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3))) {
+                        if (!cellNumbers.get(ctr3).equals(solution.get(ctr3))) {
 
                             if (this.countView != null) {
 
-                                // -65536 is opaque red (0xFFFF0000) in Android's ARGB ints.
-                                this.countView.setTextColor(-65536);
+                                this.countView.setTextColor(Color.RED);
                                 this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect3));
                                 ctr = 1;
                             }
 
                         } else {
                             // Image-based games keep their background for a correct cell. Only
-                            // text games turn correct cells green (-16711936, 0xFF00FF00).
+                            // text games turn correct cells green.
                             switch (gameType) {
 
                                 case "fruits":
@@ -3669,7 +3660,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                                 default:
 
-                                    countView.setTextColor(-16711936);
+                                    countView.setTextColor(Color.GREEN);
                                     this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_opts));
 
                                     break;
@@ -3690,7 +3681,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
 
                 break;
@@ -3699,7 +3690,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                 for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
-                    this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                    this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                             .findViewById(R.id.info_text);
 
                     if (this.countView != null) {
@@ -3726,16 +3717,14 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                             if (this.countView != null) {
-                                this.countView = this.countView;
                                 if (gameType.equals("animals") || gameType.equals("fruits") || gameType.equals("flags")) {
-                                    this.countView.setTextColor(0);
+                                    this.countView.setTextColor(Color.TRANSPARENT);
                                 } else {
-                                    this.countView.setTextColor(-16777216);
+                                    this.countView.setTextColor(Color.BLACK);
 
                                 }
-                                // -16776961 is opaque blue (0xFF0000FF). A revealed text cell ends
-                                // up blue on box_rect4.
-                                this.countView.setTextColor(-16776961);
+                                // A revealed text cell ends up blue on box_rect4.
+                                this.countView.setTextColor(Color.BLUE);
                                 this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
                                 this.countView.setText((CharSequence) solution.get(ctr3));
 
@@ -3749,7 +3738,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
 
                 break;
@@ -3760,8 +3749,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 for (int ctr3 = 0; ctr3 < cellNumbers.size(); ctr3++) {
 
-                    if (((String) cellNumbers.get(ctr3)).equals("y")) {
-                        this.countView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
+                    if (cellNumbers.get(ctr3).equals("y")) {
+                        this.countView = recyclerView.findViewHolderForAdapterPosition(ctr3).itemView
                                 .findViewById(R.id.info_text);
                         if (this.countView != null) {
 
@@ -3780,7 +3769,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                                 default:
 
-                                    this.countView.setTextColor(-16776961);
+                                    this.countView.setTextColor(Color.BLUE);
 
                                     this.countView.setBackground(ContextDrawables.getDrawable(activity, R.drawable.box_rect4));
                                     this.countView.setText((CharSequence) solution.get(ctr3));
@@ -3801,7 +3790,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                showIssue(dbCase);
+                showIssue(message);
 
                 break;
 
@@ -3864,7 +3853,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             saveWordGame(0, values, args);
 
             int count = sizeForLevel(strLength);
-            String[] cellValues = new String[count];
             String[] cellHints = new String[count];
             setupGrid(fillStars(count), cellHints, "4");
 
@@ -3884,7 +3872,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             // From API 33 the whole AppDatabaseHelper.permissions array is requested, but only
             // index 1 is checked. Earlier versions ask for READ_EXTERNAL_STORAGE alone.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.checkSelfPermission(activity,
                         AppDatabaseHelper.permissions[1])
                         != PackageManager.PERMISSION_GRANTED) {
@@ -3906,7 +3894,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     @Override
     public final void onCellClick(int n) {
         showIssue("");
-        TextView textView = (TextView) recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
+        TextView textView = recyclerView.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.info_text);
         String selectedText = textView.getText().toString();
 
         switch (gameMode) {
@@ -3918,7 +3906,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder = new StringBuilder();
 
                 int p1Moves = 0, p2Moves = 0;
 
@@ -3939,8 +3926,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 // markCellIfEmpty returns false for a taken cell. The tap is then ignored and the
                 // turn does not change.
-                boolean blnCanMove = markCellIfEmpty(n, currentSymbol);
-                if (!blnCanMove) return;
+                if (!markCellIfEmpty(n, currentSymbol)) return;
 
                 stringBuilder = new StringBuilder();
 
@@ -3956,10 +3942,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         stringBuilder.append(i);
                         stringBuilder.append(",");
                     }
-                }
-
-                if (stringBuilder.toString().endsWith(",")) {
-                    stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
                 }
 
                 if (stringBuilder.toString().endsWith(",")) {
@@ -4023,7 +4005,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
 
 
-                boolean blnMoved = markCellIfEmpty(n, currentSymbol);
+                boolean playerMoved = markCellIfEmpty(n, currentSymbol);
                 Integer computerMove = chooseMove(computerMark);
 
                 // -2 from chooseMove draws only the player's mark, with no reply move. -1 draws
@@ -4034,7 +4016,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
                 // The computer replies only if the player's mark was placed. Its mark is written
                 // straight into cells.
-                if (computerMove != -1 && blnMoved) {
+                if (computerMove != -1 && playerMoved) {
                     textView.setBackgroundResource(getResources().getIdentifier(currentSymbol, "drawable", activity.getPackageName()));
                     cells[computerMove] = computerMark;
 
@@ -4064,7 +4046,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (gameOver) return;
 
 
-                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(computerMove).itemView.findViewById(R.id.info_text);
+                    textView = recyclerView.findViewHolderForAdapterPosition(computerMove).itemView.findViewById(R.id.info_text);
                     if (computerMark.equals("x")) {
 
                         textView.setBackgroundResource(getResources().getIdentifier(computerMark, "drawable", activity.getPackageName()));
@@ -4127,24 +4109,20 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 }
 
                 if (defaultFlag && !givenCell) {
-                    ArrayList arlStr = solution;
-
                     // With one entry or fewer in solution, there is no puzzle to play, so a
                     // default game is started.
-                    if (arlStr.size() > 1) {
+                    if (solution.size() > 1) {
 
                         // The value before the move comes from the board, as a picture cell shows
                         // no text.
-                        selectedText = ((String) cellNumbers.get(n)).equals("y") ? "" : (String) cellNumbers.get(n);
+                        selectedText = cellNumbers.get(n).equals("y") ? "" : cellNumbers.get(n);
                         if (selectedText.length() < 1) {
                             // An empty cell is recorded as "99" in the history. Example: an empty
                             // cell 12 gives "12=99".
                             selectedText = "99";
                         }
 
-                        final String selectedValue = n + "=" + selectedText;
-
-                        moveHistory.add(selectedValue);
+                        moveHistory.add(n + "=" + selectedText);
 
                         if (usePicker) {
 
@@ -4219,13 +4197,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                         saveGameProgress();
 
-                        arlStr = cellNumbers;
                         boolean incompleteGame = false;
 
                         // The full check runs only once no cell is still "y".
-                        for (int ctr2 = 0; ctr2 < arlStr.size(); ctr2++) {
+                        for (int ctr2 = 0; ctr2 < cellNumbers.size(); ctr2++) {
 
-                            if (((String) cellNumbers.get(ctr2)).equals("y")) {
+                            if (cellNumbers.get(ctr2).equals("y")) {
                                 incompleteGame = true;
                                 break;
 
@@ -4237,7 +4214,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             boolean thereIsError = false;
                             for (int ctr3 = 0; ctr3 < solution.size(); ctr3++) {
 
-                                if (!((String) cellNumbers.get(ctr3)).equals(solution.get(ctr3)))
+                                if (!cellNumbers.get(ctr3).equals(solution.get(ctr3)))
                                     thereIsError = true;
 
                             }
@@ -4253,8 +4230,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                 // On a correct board every cell's text turns green.
                                 for (int ctr = 0; ctr < cellNumbers.size(); ctr++) {
 
-                                    textView = (TextView) recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
-                                    textView.setTextColor(-16711936);
+                                    textView = recyclerView.findViewHolderForAdapterPosition(ctr).itemView.findViewById(R.id.info_text);
+                                    textView.setTextColor(Color.GREEN);
 
                                 }
 
@@ -4301,18 +4278,18 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     }
 
     /**
-     * value is the category and stringx the country. Either can be "all", and the country can also
-     * be "favorites". Case is ignored.
+     * categoryName is the category and countryName the country. Either can be "all", and the
+     * country can also be "favorites". Case is ignored.
      */
-    public final void loadStations(String value, String stringx) {
+    public final void loadStations(String categoryName, String countryName) {
         int intPlay = -1;
         String strQa, strExec;
         ArrayList items = new ArrayList<>();
 
         try {
 
-            country = stringx;
-            category = value;
+            country = countryName;
+            category = categoryName;
 
             // quotes are doubled so that the names can't alter the query
             String countryArg = country.replace("'", "''");
@@ -4323,8 +4300,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     "and category = (Select iautoid from tbl_categories where category = '" + categoryArg + "') " +
                     "order by location asc ";
 
-
-            final int start = 0, increment = 1;
 
             if (category.toLowerCase(Locale.US).equals("all")) {
 
@@ -4382,7 +4357,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             Object selected = stationIndex < playlist.size() ? playlist.get(stationIndex) : null;
             playlist.clear();
 
-            for (int ctr = start; ctr < cachedList.size(); ctr += increment) {
+            for (int ctr = 0; ctr < cachedList.size(); ctr++) {
 
                 // split takes a regex, so the pipe is escaped. Each row needs at least five
                 // fields, or indexing [4] throws and the whole load is abandoned.
@@ -4432,7 +4407,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String currentPuzzle = "";
     public final ArrayList numbCounts = new ArrayList<>();
     public void hidecounts (View v ){
-        buildSummary();
         showIssue(buildSummary());
     }
     public void hintclue (View v ) {
@@ -4474,7 +4448,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 } else if (runCount == 0) {
                     // first pass: audio files
                     descIndex = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-                    cursor.getColumnIndex(MediaStore.Audio.Media._ID);
                     yearIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.YEAR);
                     durationIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DURATION);
                     albumIndex = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM);
@@ -4483,7 +4456,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 } else {
                     descIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE);
-                    cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID);
                     yearIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_TAKEN);
                     durationIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
                     albumIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.ALBUM);
@@ -4633,7 +4605,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 // The stored connect time is in seconds; appending "000" makes milliseconds, e.g.
                 // "25" gives 25000. A non-numeric value throws here, and this method does not
                 // catch it.
-                connectTimeout = Long.parseLong((String) filterSettings.get(4) + "000");
+                connectTimeout = Long.parseLong(filterSettings.get(4) + "000");
             }else {
                 connectTimeout = 25000; // default to 25 seconds
             }
@@ -4678,22 +4650,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             filterSettings = getFilterSettings();
             // Index 2 is treated as the country key and index 3 as the category key; "-99" and "0"
             // both mean no filter and map to "All".
-            if ((((String) filterSettings.get(2))).equals("-99") || (((String) filterSettings.get(2))).equals("0")) {
+            if (((String) filterSettings.get(2)).equals("-99") || ((String) filterSettings.get(2)).equals("0")) {
                 country = "All";
             } else { // get name of Country via primary Key
                 // The key is put straight into the SQL text, so it must be a plain number; a key
                 // with no matching row also falls back to "All".
-                rows = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + ((String) filterSettings.get(2)));
+                rows = database.queryRows(queryType, "", "select country from tbl_country where iautoid = " + filterSettings.get(2));
                 if(!rows.isEmpty()) {
                     country =  (String) rows.get(0);
                 }else {
                     country = "All";
                 }
             }
-            if ((((String) filterSettings.get(3))).equals("-99") || (((String) filterSettings.get(3))).equals("0")) {
+            if (((String) filterSettings.get(3)).equals("-99") || ((String) filterSettings.get(3)).equals("0")) {
                 category = "All";
             } else { // get name of Category via primary Key
-                rows = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + ((String) filterSettings.get(3)));
+                rows = database.queryRows(queryType, "", "select category from tbl_categories where iautoid = " + filterSettings.get(3));
                 if(!rows.isEmpty()) {
                     category =  (String) rows.get(0);
                 }else {
@@ -4735,7 +4707,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public final void startAnimation() {
         try {
             Timer timer = new Timer();
-            optionSpinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spn_animate);
+            optionSpinner = swipeRefreshLayout.findViewById(R.id.spn_animate);
             animationName = optionSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
             int randomCard = 0;
             // the coin and prsissors animations are not stopped by the timer
@@ -4743,7 +4715,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             if (!animationName.equals("none")) {
                 // Every case pads the drawable name with a random number; a
                 // result of 0 keeps the bare name, e.g. "coin" or "cards".
-                switch (animationName.toLowerCase(Locale.US)) {
+                switch (animationName) {
                     case "ballerina":
                         randomCard = database.randomBelow(2) ;
                         break;
@@ -4831,7 +4803,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final void storeSolution(String puzzleID) {
         ArrayList puzzleList = new ArrayList();
-        ContentValues values = this.values;
         String[] columns;
         try {
             // The columns come back joined with "^" in select order: snumbers, rownumber,
@@ -4852,8 +4823,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     values.put("gametype", columns[5]);
                     // If the insert fails, the method returns before the game settings are written
                     // or the game is resumed.
-                    if (database.insertRow("tbl_suokudosln", values)) {
-                    } else {
+                    if (!database.insertRow("tbl_suokudosln", values)) {
                         showIssue("Error in creating solution!");
                         return;
                     }
