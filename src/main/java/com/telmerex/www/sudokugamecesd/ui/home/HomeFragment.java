@@ -957,7 +957,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public String gameMode;
     public String animationName;
-    public final Boolean alwaysTrue = true;
     // screen width in pixels
     public int displayWidth;
     // true while the screen is in landscape orientation
@@ -2936,7 +2935,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final AlphaAnimation fadeAnimation;
     public TextView issueText;
-    public Boolean usePicker = alwaysTrue;
+    public Boolean usePicker = true;
     public ArrayList entries;
     public long stopTime;
 
@@ -4108,7 +4107,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
 
-                if (defaultFlag && !givenCell) {
+                if (!givenCell) {
                     // With one entry or fewer in solution, there is no puzzle to play, so a
                     // default game is started.
                     if (solution.size() > 1) {
@@ -4220,10 +4219,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             }
 
                             if (thereIsError) {
-                                if (alwaysTrue) {
-                                    validateBoard(1, "Solution Incorrect");
-                                    return;
-                                }
+                                validateBoard(1, "Solution Incorrect");
+                                return;
                             } else {
 
                                 showIssue("Solution is CORRECT. Congratulations!");
@@ -4412,8 +4409,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public void hintclue (View v ) {
          validateBoard( 3, "Value Revealed");
     }
-    public final Boolean boolVal = Boolean.TRUE;
-    public final Boolean tstate = boolVal;
     public String currentTrack;
 
     public final Boolean getMediaStoreTracks() {
@@ -5507,8 +5502,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
     public String filePath;
 
     public EditText inputField;
-
-    public final Boolean defaultFlag = alwaysTrue;
 
     public Integer totalCells;
     public Boolean surfaceReady;
