@@ -4843,13 +4843,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         }
     }
 
-    public TableLayout activeTable;
+    public TableLayout letterKeysTable;
     public String queryFilter = "";
-    public int gameDifficulty;
-    public int colOffset;
-    public int cellCount2;
+    public int bottomBandStart;
+    public int middleBandStart;
+    public int rowCount;
     public int blocksPerRow;
-    public int cellCount3;
+    public int boardCellCount;
 
     /**
      * Mode "0" builds a grid puzzle of the given size, theme and level; "1" and "2" set up the
@@ -4874,8 +4874,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         entryText.setVisibility(View.GONE);
         TableLayout layoutActions = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games);
         layoutActions.setVisibility(View.VISIBLE);
-        activeTable = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games_alf);
-        activeTable.setVisibility(View.GONE);
+        letterKeysTable = (TableLayout) swipeRefreshLayout.findViewById(R.id.tbl_games_alf);
+        letterKeysTable.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         switch (mode) {
             case "0":
@@ -4897,40 +4897,40 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 currentPuzzle = level;
 
 
-                // The shuffle below reads gameDifficulty and colOffset only for size "9", so "2x2"
-                // can leave gameDifficulty as it was. cellCount3 is cellCount2 squared: 2 blocks
+                // The shuffle below reads bottomBandStart and middleBandStart only for size "9", so "2x2"
+                // can leave bottomBandStart as it was. boardCellCount is rowCount squared: 2 blocks
                 // of 3 values per row gives 6 cells, and 6 rows give 36.
                 switch (size) {
 
                     case "2x2":
 
                         boxSize = 2;
-                        colOffset = 1;
-                        cellCount2 = 4;
+                        middleBandStart = 1;
+                        rowCount = 4;
                         blocksPerRow = 2;
-                        cellCount3 = 16;
+                        boardCellCount = 16;
                         wordLength = "2";
                         break;
 
                     case "2x3":
 
                         boxSize = 2;
-                        gameDifficulty = 3;
-                        colOffset = 1;
-                        cellCount2 = 6;
+                        bottomBandStart = 3;
+                        middleBandStart = 1;
+                        rowCount = 6;
                         blocksPerRow = 2;
-                        cellCount3 = 36;
+                        boardCellCount = 36;
                         wordLength = "6";
                         break;
 
                     case "3x3":
 
                         boxSize = 3;
-                        gameDifficulty = 6;
-                        colOffset = 3;
-                        cellCount2 = 9;
+                        bottomBandStart = 6;
+                        middleBandStart = 3;
+                        rowCount = 9;
                         blocksPerRow = 3;
-                        cellCount3 = 81;
+                        boardCellCount = 81;
                         wordLength = "9";
                         break;
 
@@ -4966,36 +4966,36 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
                 }
                 // Number of cells shown, by difficulty and board size
-                int emptySlots = 0;
-                // An unmatched level or size leaves emptySlots at 0.
+                int shownCount = 0;
+                // An unmatched level or size leaves shownCount at 0.
                 switch (level.toLowerCase(Locale.US)) {
                     case "tough":
                         switch (wordLength) {
                             case "2":
-                                emptySlots = 3;
+                                shownCount = 3;
                                 break;
                             case "6":
-                                emptySlots = 14;
+                                shownCount = 14;
                                 break;
                             case "9":
                                 // This parse runs before the try below, so a non-numeric value
                                 // propagates out of applyMode instead of showing the load error.
-                                emptySlots = Integer.parseInt(getToughnessLevel());
+                                shownCount = Integer.parseInt(getToughnessLevel());
                                 break;
                         }
                         break;
                     case "hard":
                         switch (wordLength) {
                             case "2":
-                                emptySlots = 5;
+                                shownCount = 5;
 
                                 break;
                             case "6":
-                                emptySlots = 18;
+                                shownCount = 18;
 
                                 break;
                             case "9":
-                                emptySlots = 25;
+                                shownCount = 25;
 
                                 break;
                         }
@@ -5003,15 +5003,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     case "mild":
                         switch (wordLength) {
                             case "2":
-                                emptySlots = 6;
+                                shownCount = 6;
 
                                 break;
                             case "6":
-                                emptySlots = 20;
+                                shownCount = 20;
 
                                 break;
                             case "9":
-                                emptySlots = 30;
+                                shownCount = 30;
 
                                 break;
                         }
@@ -5019,15 +5019,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     case "fair":
                         switch (wordLength) {
                             case "2":
-                                emptySlots = 9;
+                                shownCount = 9;
 
                                 break;
                             case "6":
-                                emptySlots = 26;
+                                shownCount = 26;
 
                                 break;
                             case "9":
-                                emptySlots = 40;
+                                shownCount = 40;
 
                                 break;
                         }
@@ -5035,15 +5035,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     case "ok":
                         switch (wordLength) {
                             case "2":
-                                emptySlots = 8;
+                                shownCount = 8;
 
                                 break;
                             case "6":
-                                emptySlots = 22;
+                                shownCount = 22;
 
                                 break;
                             case "9":
-                                emptySlots = 36;
+                                shownCount = 36;
 
                                 break;
                         }
@@ -5122,7 +5122,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     if (this.wordLength.equals("9")) {
 
                         // The three swaps stay inside groups of three indexes. With boxSize 3,
-                        // gameDifficulty 6 and colOffset 3, the first swap uses 0-2, the second
+                        // bottomBandStart 6 and middleBandStart 3, the first swap uses 0-2, the second
                         // 6-8 and the third 3-5. Each needs at least 9 loaded rows.
                         int g1 = r.nextInt(boxSize);
                         int g2 = r.nextInt(boxSize);
@@ -5133,17 +5133,17 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         savedGames.set(g1, savedGames.get(g2));
                         savedGames.set(g2, solution.get(0));
 
-                        int h1 = r.nextInt(boxSize) + gameDifficulty;
+                        int h1 = r.nextInt(boxSize) + bottomBandStart;
                         // h2 and i2 reuse g1, so the same position within each group is the one
                         // swapped out.
-                        int h2 = g1 + gameDifficulty;
+                        int h2 = g1 + bottomBandStart;
                         solution.clear();
                         solution.add(savedGames.get(h2));
                         savedGames.set(h2, savedGames.get(h1));
                         savedGames.set(h1, solution.get(0));
 
-                        int i1 = r.nextInt(boxSize) + colOffset;
-                        int i2 = g1 + colOffset;
+                        int i1 = r.nextInt(boxSize) + middleBandStart;
+                        int i2 = g1 + middleBandStart;
                         solution.clear();
                         solution.add(savedGames.get(i2));
                         savedGames.set(i2, savedGames.get(i1));
@@ -5166,7 +5166,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     // Flattens the board row by row into solution, with a parallel "y" in
                     // cellNumbers for each cell. For "9" that is 9 rows × 3 blocks × 3 values = 81
                     // entries. For "2" only two values per block are read: 4 × 2 × 2 = 16.
-                    for (int i = 0; i < this.cellCount2; i++) {
+                    for (int i = 0; i < this.rowCount; i++) {
 
                         gameCells = new String[0];
                         gameCells = ((String) savedGames.get(i)).split("\\^");
@@ -5195,15 +5195,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     }
 
                     defaultCells.clear();
-                    int x = 0;
+                    int cell = 0;
                     r = new Random();
-                    StringBuilder wk1 = new StringBuilder();
-                    // Picks emptySlots distinct cell indexes to reveal. A repeat undoes the g++
-                    // and draws again, so emptySlots must not exceed the number of indexes the
+                    StringBuilder picked = new StringBuilder();
+                    // Picks shownCount distinct cell indexes to reveal. A repeat undoes the g++
+                    // and draws again, so shownCount must not exceed the number of indexes the
                     // draw can reach, or the loop never finishes.
-                    for (int g = 0; g < emptySlots; g++) {
+                    for (int g = 0; g < shownCount; g++) {
 
-                        x = r.nextInt(this.cellCount3);
+                        cell = r.nextInt(this.boardCellCount);
 
                         // Remap the random cell index into ranges that depend on the board size
                         switch (wordLength) {
@@ -5215,59 +5215,59 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                                  // Ranges overlap at their edges and the first matching branch
                                  // wins. Draws of 0-3 stay as they are, and every remapped value
                                  // is at most 30, so the index stays below 36.
-                                 if (x >= 4 && x <= 8) {
-                                    x = r.nextInt(8);
-                                } else if (x >= 8 && x <= 17) {
-                                    x = r.nextInt(7) + 10;
-                                } else if (x >= 17 && x <= 26) {
-                                    x = r.nextInt(16) + 15;
-                                } else if (x >= 26 && x <= 30) {
-                                    x = r.nextInt(20) + 8;
-                                } else if (x >= 30 && x <= 36) {
-                                    x = r.nextInt(7) + 18;
+                                 if (cell >= 4 && cell <= 8) {
+                                    cell = r.nextInt(8);
+                                } else if (cell >= 8 && cell <= 17) {
+                                    cell = r.nextInt(7) + 10;
+                                } else if (cell >= 17 && cell <= 26) {
+                                    cell = r.nextInt(16) + 15;
+                                } else if (cell >= 26 && cell <= 30) {
+                                    cell = r.nextInt(20) + 8;
+                                } else if (cell >= 30 && cell <= 36) {
+                                    cell = r.nextInt(7) + 18;
                                 }
                                 break;
                             case "2":
                                  // Every result is at most 14, which stays below the 16 cells of
                                  // this board.
-                                 if (x >= 0 && x <= 4) {
-                                    x = r.nextInt(4);
-                                } else if (x >= 4 && x <= 8) {
-                                    x = r.nextInt(4) + 3;
-                                } else if (x >= 8 && x <= 12) {
-                                    x = r.nextInt(6) + 8;
-                                } else if (x >= 12 && x <= 16) {
-                                    x = r.nextInt(5) + 10;
+                                 if (cell >= 0 && cell <= 4) {
+                                    cell = r.nextInt(4);
+                                } else if (cell >= 4 && cell <= 8) {
+                                    cell = r.nextInt(4) + 3;
+                                } else if (cell >= 8 && cell <= 12) {
+                                    cell = r.nextInt(6) + 8;
+                                } else if (cell >= 12 && cell <= 16) {
+                                    cell = r.nextInt(5) + 10;
                                 }
                                 break;
                         }
 
 
 
-                        // exists stays true when x has not been picked yet; wk1 keeps each picked
+                        // notPicked stays true when cell has not been picked yet; picked keeps each picked
                         // index followed by a comma.
-                        boolean exists = true;
-                        // Before the first pick wk1 has no comma, so there is nothing to compare
+                        boolean notPicked = true;
+                        // Before the first pick picked has no comma, so there is nothing to compare
                         // against.
-                        if (wk1.toString().contains(",")) {
-                            String[] nums = wk1.toString().split(",");
+                        if (picked.toString().contains(",")) {
+                            String[] pickedCells = picked.toString().split(",");
 
-                            for (int v = 0; v < nums.length; v++) {
-                                if (nums[v].equals(Integer.toString(x))) {
-                                    exists = false;
+                            for (int v = 0; v < pickedCells.length; v++) {
+                                if (pickedCells[v].equals(Integer.toString(cell))) {
+                                    notPicked = false;
                                     break;
                                 }
                             }
                         }
 
-                        if (exists) {
-                            defaultCells.add(String.valueOf(x));
+                        if (notPicked) {
+                            defaultCells.add(String.valueOf(cell));
 
-                            wk1.append(x).append(",");
-                            if (g == emptySlots - 1) break;
+                            picked.append(cell).append(",");
+                            if (g == shownCount - 1) break;
                         } else {
                             g--;
-                            // The check at 409 never finds a repeat while wk1 is empty, so this
+                            // The check above never finds a repeat while picked is empty, so this
                             // clamp only guards the counter from going below zero.
                             g = g < 0 ? 0 : g;
 
@@ -5287,11 +5287,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     for (int i = 0; i < defaultCells.size(); i++) {
                         defaultString.append((String) defaultCells.get(i)).append(",");
                     }
-                    // With no picked cells this throws the same way, so an emptySlots of 0 ends in
+                    // With no picked cells this throws the same way, so a shownCount of 0 ends in
                     // the load error.
                     StringBuilder defaults = new StringBuilder(defaultString.substring(0, defaultString.length() - 1));
 
-                    String[] tempArray = defaults.toString().split(",");
+                    String[] shownIndexes = defaults.toString().split(",");
 
                     Integer.parseInt(this.wordLength);
 
@@ -5335,7 +5335,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
 
                     saveGameProgress();
-                    setupGrid(uncleared, tempArray, "0");
+                    setupGrid(uncleared, shownIndexes, "0");
 
                 } catch (RuntimeException e) {
                     showIssue("Error!Load");
@@ -5437,7 +5437,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             case "4":
 
-                activeTable.setVisibility(View.VISIBLE);
+                letterKeysTable.setVisibility(View.VISIBLE);
                 // In this mode the level string itself is used as the size.
                 wordLength = level;
 
@@ -5556,13 +5556,13 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // Seeks in whole seconds: progress 50 of a 245300 ms track gives 0.5 * 245 = 122.5,
             // cast to 122, then 122000 ms. The integer division by 1000 drops the sub-second part
             // before scaling.
-            int videoDuration = (int) ((seekBar.getProgress()
-                    / 100.000000) * (totalDuration / 1000));
-            videoDuration *= 1000;
+            int seekPosition = (int) ((seekBar.getProgress()
+                    / 100.0) * (totalDuration / 1000));
+            seekPosition *= 1000;
             // A zero or negative duration never seeks, but the progress runnable is still reposted
             // below.
-            if (totalDuration != 0 && totalDuration > 0) {
-                musicService.seekTo(videoDuration);
+            if (totalDuration > 0) {
+                musicService.seekTo(seekPosition);
             }
             handler.postDelayed(progressRunnable, 1000L);
         } catch (Exception ex) {
@@ -5578,23 +5578,23 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
     public final void startDefaultGame() {
         try {
-            ArrayList mySetVal = getBaseSettings();
+            ArrayList baseSettings = getBaseSettings();
             // Defaults are appended only to a list with fewer than two entries. Index 0 is decs, 1
             // size, 2 style and 3 mode.
-            if (mySetVal.size() < 2) {
-                mySetVal.add("fair");
-                mySetVal.add("3x3");
-                mySetVal.add("Numbers");
-                mySetVal.add("0");
+            if (baseSettings.size() < 2) {
+                baseSettings.add("fair");
+                baseSettings.add("3x3");
+                baseSettings.add("Numbers");
+                baseSettings.add("0");
             }
             // Old solution rows are cleared and the board reset before the new mode is applied.
             database.deleteRows("tbl_suokudosln", "", null);
             resetGame();
-            gameMode = (String) mySetVal.get(3);
-            applyMode((String) mySetVal.get(0),
-                    (String) mySetVal.get(1),
-                    (String) mySetVal.get(2),
-                    (String) mySetVal.get(3),
+            gameMode = (String) baseSettings.get(3);
+            applyMode((String) baseSettings.get(0),
+                    (String) baseSettings.get(1),
+                    (String) baseSettings.get(2),
+                    (String) baseSettings.get(3),
                     false);
         } catch (Exception ex) {
         }
@@ -5607,11 +5607,11 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
      */
     public final void resumeGame() {
         try {
-            ArrayList mySetVal = getBaseSettings();
-            gameMode = (String) mySetVal.get(3);
+            ArrayList baseSettings = getBaseSettings();
+            gameMode = (String) baseSettings.get(3);
             int mode = Integer.parseInt(gameMode);
             setupSpinnerAdapters(mode);
-            restoreSpinnerValues(mode, mySetVal, false);
+            restoreSpinnerValues(mode, baseSettings, false);
             switch (gameMode) {
                 case "0": {
                     ArrayList rows = database.queryRows(12, "", "");
@@ -5676,7 +5676,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     break;
                 }
                 default:
-                    applyMode((String) mySetVal.get(0), (String) mySetVal.get(1), (String) mySetVal.get(2), gameMode, false);
+                    applyMode((String) baseSettings.get(0), (String) baseSettings.get(1), (String) baseSettings.get(2), gameMode, false);
                     break;
             }
         } catch (Exception ex) {
@@ -5759,43 +5759,43 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         // Restores the spinners before they are read, so the values below reflect the saved state.
         restoreSpinnerValues(gameMode,null,true);
         this.gameMode = String.valueOf(gameMode);
-        int selectedSize;
+        int selectedPosition;
         String decs;
 
         switch (gameMode) {
             case 0:
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
-                selectedSize = spinner.getSelectedItemPosition();
+                spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedPosition = spinner.getSelectedItemPosition();
                 // Position 0 counts as no choice, so it is moved to entry 1. The difficulty
                 // spinner below moves to 18 instead.
-                if (selectedSize == 0) {
+                if (selectedPosition == 0) {
                     spinner.setSelection(1);
                     decs = spinner.getSelectedItem().toString();
                 } else {
                     decs = spinner.getSelectedItem().toString();
                 }
                 String size;
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spinsize);
-                selectedSize = spinner.getSelectedItemPosition();
-                if (selectedSize == 0) {
+                spinner = swipeRefreshLayout.findViewById(R.id.spinsize);
+                selectedPosition = spinner.getSelectedItemPosition();
+                if (selectedPosition == 0) {
                     spinner.setSelection(1);
                     size = spinner.getSelectedItem().toString();
                 } else {
                     size = spinner.getSelectedItem().toString();
                 }
                 String style;
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spinstyle);
-                selectedSize = spinner.getSelectedItemPosition();
-                if (selectedSize == 0) {
+                spinner = swipeRefreshLayout.findViewById(R.id.spinstyle);
+                selectedPosition = spinner.getSelectedItemPosition();
+                if (selectedPosition == 0) {
                     spinner.setSelection(1);
                     style = spinner.getSelectedItem().toString();
                 } else {
                     style = spinner.getSelectedItem().toString();
                 }
                 String tough;
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spintough);
-                selectedSize = spinner.getSelectedItemPosition();
-                if (selectedSize == 0) {
+                spinner = swipeRefreshLayout.findViewById(R.id.spintough);
+                selectedPosition = spinner.getSelectedItemPosition();
+                if (selectedPosition == 0) {
                     spinner.setSelection(18);
                     tough = spinner.getSelectedItem().toString();
                 } else {
@@ -5808,10 +5808,10 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         // number makes parseInt throw, and the catch skips it with no message.
                         // applyMode below runs whether or not the value was saved.
                         if (Integer.parseInt(tough) > 0 && Integer.parseInt(tough) < 81) {
-                            int dbval = Integer.valueOf(tough);
+                            int toughValue = Integer.valueOf(tough);
                             values.clear();
                             args[0] = "suotough";
-                            values.put("valuetxt", String.valueOf(dbval));
+                            values.put("valuetxt", String.valueOf(toughValue));
                             if (!database.updateRows("tbl_settings", values, "settingname = ? ", args)) {
                                 showIssue("Error saving game !");
                             }
@@ -5826,9 +5826,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 applyMode(decs, size, style, this.gameMode,false);
                 break;
             case 1:
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
-                selectedSize = spinner.getSelectedItemPosition();
-                if (selectedSize == 0) {
+                spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedPosition = spinner.getSelectedItemPosition();
+                if (selectedPosition == 0) {
                     spinner.setSelection(1);
                     decs = spinner.getSelectedItem().toString();
                 } else {
@@ -5840,9 +5840,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 break;
             case 4:
             case 5:
-                spinner = (Spinner) swipeRefreshLayout.findViewById(R.id.spindecs);
-                selectedSize = spinner.getSelectedItemPosition();
-                if (selectedSize == 0) {
+                spinner = swipeRefreshLayout.findViewById(R.id.spindecs);
+                selectedPosition = spinner.getSelectedItemPosition();
+                if (selectedPosition == 0) {
                     spinner.setSelection(1);
                     decs = spinner.getSelectedItem().toString();
                 } else {
@@ -5921,7 +5921,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             int size = sizeForLevel(wordLength);
 
-            String[] grid = new String[size];
             String[] state = new String[size];
 
             setupGrid(fillStars(size), state, "5");
@@ -5945,7 +5944,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             switch (gameMode) {
                 case "0":
 
-                    ArrayList solution = database.queryRows(
+                    ArrayList newestGame = database.queryRows(
                             21,
                             selectClause,
                             "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1");
@@ -5961,8 +5960,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         lastGameId = "499";
                     } else if (results.get(0).equals("0")) {
                         lastGameId = "499";
-                    } else if (!solution.isEmpty()) {
-                        lastGameId = (String) solution.get(0);
+                    } else if (!newestGame.isEmpty()) {
+                        lastGameId = (String) newestGame.get(0);
                     } else lastGameId = "499";
 
                     // Sets the flag to "1" after its first use, so later calls take the limit from
@@ -5983,7 +5982,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     break;
             }
             ConnectivityManager cm = connectivityManager;
-            SudokuLoadTask req2 = new SudokuLoadTask(this, 0);
+            SudokuLoadTask loadTask = new SudokuLoadTask(this, 0);
             boolean isConnected = false;
 
             // The task runs only when a network is connected or connecting. A missing manager or
@@ -5994,7 +5993,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             }
 
             if (isConnected) {
-                req2.execute(new String[0]);
+                loadTask.execute(new String[0]);
             } else {
                 showIssue("No Network found!");
             }
@@ -6005,17 +6004,17 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         validateBoard(2,"Solution Solved !");
     }
 
-    public final void setButtonsVisible(Boolean visible) {
+    public final void setSeekButtonsHidden(Boolean hidden) {
         // true hides only the two outer buttons. btn_previous and btn_next keep their state. false
         // shows all four.
-        if (visible) {
-            ((Button) swipeRefreshLayout.findViewById(R.id.btn_prevf)).setVisibility(View.GONE);
-            (swipeRefreshLayout.findViewById(R.id.btn_nextf)).setVisibility(View.GONE);
+        if (hidden) {
+            swipeRefreshLayout.findViewById(R.id.btn_prevf).setVisibility(View.GONE);
+            swipeRefreshLayout.findViewById(R.id.btn_nextf).setVisibility(View.GONE);
         } else {
-            (swipeRefreshLayout.findViewById(R.id.btn_prevf)).setVisibility(View.VISIBLE);
-            (swipeRefreshLayout.findViewById(R.id.btn_previous)).setVisibility(View.VISIBLE);
-            (swipeRefreshLayout.findViewById(R.id.btn_next)).setVisibility(View.VISIBLE);
-            (swipeRefreshLayout.findViewById(R.id.btn_nextf)).setVisibility(View.VISIBLE);
+            swipeRefreshLayout.findViewById(R.id.btn_prevf).setVisibility(View.VISIBLE);
+            swipeRefreshLayout.findViewById(R.id.btn_previous).setVisibility(View.VISIBLE);
+            swipeRefreshLayout.findViewById(R.id.btn_next).setVisibility(View.VISIBLE);
+            swipeRefreshLayout.findViewById(R.id.btn_nextf).setVisibility(View.VISIBLE);
         }
     }
 
@@ -6048,24 +6047,22 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
 
             // The inflater is fetched once and kept for later dialogs.
             if (mLayoutInflater == null) mLayoutInflater = onGetLayoutInflater(null);
-            View myView;
+            View dialogView;
 
             switch (dialogType) {
 
                 case 3:
-                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+                    dialogView = mLayoutInflater.inflate(R.layout.edit_station, null);
 
-                    checkBox = myView.findViewById(R.id.chk_unq1);
+                    checkBox = dialogView.findViewById(R.id.chk_unq1);
                     // randomPlay and continuePlay are Boolean. A null unboxes with an exception, and
                     // the outer catch drops the whole dialog.
-                    if (randomPlay) checkBox.setChecked(true);
-                    else checkBox.setChecked(false);
+                    checkBox.setChecked(randomPlay);
 
-                    checkBox = myView.findViewById(R.id.chk_popup1);
-                    if (continuePlay) checkBox.setChecked(true);
-                    else checkBox.setChecked(false);
+                    checkBox = dialogView.findViewById(R.id.chk_popup1);
+                    checkBox.setChecked(continuePlay);
 
-                    android.widget.Spinner spinner = myView.findViewById(R.id.spn_duration);
+                    Spinner spinner = dialogView.findViewById(R.id.spn_duration);
                     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                             activity,
                             R.array.conect_values,
@@ -6087,7 +6084,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     spinner.setSelection(spinnerPos, true);
 
                     try {
-                        spinner = myView.findViewById(R.id.spn_country);
+                        spinner = dialogView.findViewById(R.id.spn_country);
 
                         cachedList = database.queryRows(
                                 20,
@@ -6123,7 +6120,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                             }
                         }
 
-                        spinner = myView.findViewById(R.id.spn_category);
+                        spinner = dialogView.findViewById(R.id.spn_category);
                         ArrayList list = database.queryRows(17, "", " vw_categories ");
                         if (list.size() == 0) list.add("<No Data>");
 
@@ -6145,15 +6142,15 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                         }
                     } catch (Exception ex) {}
 
-                    inputField = myView.findViewById(R.id.txt_station);
+                    inputField = dialogView.findViewById(R.id.txt_station);
                     parseMusicInfo();
                     inputField.setText(stationTitle);
 
-                    entryText = myView.findViewById(R.id.txt_stat_name);
+                    entryText = dialogView.findViewById(R.id.txt_stat_name);
                     entryText.setText("Edit Url : " + stationUrl);
 
-                    dialogBuilder.setView(myView)
-                            .setPositiveButton("ok", new StationEditListener(this, myView, 1))
+                    dialogBuilder.setView(dialogView)
+                            .setPositiveButton("ok", new StationEditListener(this, dialogView, 1))
                             .setNegativeButton("Cancel", new DismissListener(1));
 
                     dialogBuilder.create();
@@ -6161,12 +6158,12 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     break;
 
                 case 4:
-                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+                    dialogView = mLayoutInflater.inflate(R.layout.edit_station, null);
 
-                    TableLayout mytableExitMessage = myView.findViewById(R.id.tbl_exit);
-                    mytableExitMessage.setVisibility(View.VISIBLE);
+                    TableLayout exitMessageTable = dialogView.findViewById(R.id.tbl_exit);
+                    exitMessageTable.setVisibility(View.VISIBLE);
 
-                    dialogBuilder.setView(myView)
+                    dialogBuilder.setView(dialogView)
                             .setPositiveButton("ok", new DismissListener(2))
                             .setNegativeButton("Cancel", new DismissListener(3));
 
@@ -6175,9 +6172,9 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                     break;
 
                 case 5:
-                    myView = mLayoutInflater.inflate(R.layout.edit_station, null);
+                    dialogView = mLayoutInflater.inflate(R.layout.edit_station, null);
 
-                    dialogBuilder.setView(myView)
+                    dialogBuilder.setView(dialogView)
                             .setPositiveButton("ok", new FragmentActionListener(2,this))
                             .setNegativeButton("Cancel", new DismissListener(4));
 
@@ -6243,7 +6240,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
                 String[] elements = ((String) moveHistory.get(lastIndex)).split("=");
                 int cellId = Integer.parseInt(elements[0]);
 
-                countView = (TextView) recyclerView.findViewHolderForAdapterPosition(cellId).itemView.findViewById(R.id.info_text);
+                countView = recyclerView.findViewHolderForAdapterPosition(cellId).itemView.findViewById(R.id.info_text);
 
                 // String.split drops trailing empty strings, so an entry like "12=" gives one
                 // element and lands in the else branch. That entry is not removed.
@@ -6436,10 +6433,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             numberPicker.setMinValue(1);
             numberPicker.setValue(1);
 
-            resources = getResources();
-
-            TableLayout options = swipeRefreshLayout.findViewById(R.id.tbl_options);
-
             gameServer = new EventLogger(6);
             progressBar = swipeRefreshLayout.findViewById(R.id.progressBar1);
             connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -6451,8 +6444,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             elapsedText = swipeRefreshLayout.findViewById(R.id.txt_elasped);
             totalText = swipeRefreshLayout.findViewById(R.id.txt_total);
 
-            Button next = swipeRefreshLayout.findViewById(R.id.btn_prevf);
-            Button previous = swipeRefreshLayout.findViewById(R.id.btn_nextf);
+            Button seekBackButton = swipeRefreshLayout.findViewById(R.id.btn_prevf);
+            Button seekForwardButton = swipeRefreshLayout.findViewById(R.id.btn_nextf);
             Button save = swipeRefreshLayout.findViewById(R.id.btn_save1);
             Button getFiles = swipeRefreshLayout.findViewById(R.id.btn_get_allfiles);
             Button settings = swipeRefreshLayout.findViewById(R.id.btn_settings);
@@ -6473,8 +6466,8 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // The integer passed to HomeClickListener is shared by buttons that get the same
             // handling: 1 for the file and playback buttons, 0 for undo, 4 to 8 for check, reveal,
             // clear, hint and upload, and 9 for every keypad key.
-            next.setOnClickListener(new HomeClickListener(this, 1));
-            previous.setOnClickListener(new HomeClickListener(this, 1));
+            seekBackButton.setOnClickListener(new HomeClickListener(this, 1));
+            seekForwardButton.setOnClickListener(new HomeClickListener(this, 1));
             save.setOnClickListener(new HomeClickListener(this, 1));
             getFiles.setOnClickListener(new HomeClickListener(this, 1));
             settings.setOnClickListener(new HomeClickListener(this, 1));
@@ -6618,29 +6611,27 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             countView.setOnClickListener(new HomeClickListener(this, 9));
 
 
-            ArrayList array = database.queryRows(20, "", "Select valuetxt from tbl_settings where settingname = 'durationtime'");
+            ArrayList durationRows = database.queryRows(20, "", "Select valuetxt from tbl_settings where settingname = 'durationtime'");
 
             // With no durationtime row, the "addcompsidscol" script is run and durationTime keeps
             // its current value.
-            if (array.isEmpty()) {
+            if (durationRows.isEmpty()) {
                 database.runSqlScript("addcompsidscol");
 
             } else {
                 try {
-                    durationTime = Long.parseLong((String) array.get(0));
+                    durationTime = Long.parseLong((String) durationRows.get(0));
                 } catch (Exception e) {
                     // An unparsable stored value falls back to 1000 instead of failing screen
                     // setup.
                     durationTime = 1000;
                 }
             }
-            array.clear();
+            durationRows.clear();
 
             showTryText("Waiting .... ");
 
-            // The local variable shadows the class name TaggedDelegate from here to the end of the
-            // try block.
-            TaggedDelegate TaggedDelegate = new TaggedDelegate(activity, new GestureListener(0, this));
+            TaggedDelegate gestureDelegate = new TaggedDelegate(activity, new GestureListener(0, this));
 
             surfaceView = swipeRefreshLayout.findViewById(R.id.surfView);
             surfaceHolder = surfaceView.getHolder();
@@ -6649,7 +6640,7 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             // to this fragment.
             surfaceHolder.addCallback(this);
 
-            surfaceView.setOnTouchListener(new TouchListener(0, TaggedDelegate));
+            surfaceView.setOnTouchListener(new TouchListener(0, gestureDelegate));
 
             refreshLayout = swipeRefreshLayout.findViewById(R.id.swipeRefresh);
 
@@ -6685,7 +6676,6 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
             setupSpinners();
             Spinner animate = swipeRefreshLayout.findViewById(R.id.spn_animate);
 
-            // This local ArrayAdapter shadows the adapter field, which keeps its EventLogger.
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.animate_values,
                     R.layout.spinner_txt_1);
             adapter.setDropDownViewResource(R.layout.spinner_txt_1);
@@ -6757,7 +6747,7 @@ public String station;
 	public final void refreshPlayButton(){
 		try{
 			if (musicService.isStopped()) {
-				Button button=(Button) swipeRefreshLayout.findViewById(R.id.btn_play);
+				Button button=swipeRefreshLayout.findViewById(R.id.btn_play);
 				// The drawable is looked up by name in the host package.
 				button.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", activity.getPackageName()));
 // When video was showing, the surface is hidden and the station list is reloaded for the current
@@ -6781,7 +6771,7 @@ if(musicService.videoShown){
 			        // Only the part after the first "|" is used to connect.
 			        boolean connected = connectToStation(mediaUrl.split("\\|")[1]);
                     if (connected) {
-                        setButtonsVisible(false);
+                        setSeekButtonsHidden(false);
 
                         // Playback state is handed to the service only after a successful
                         // connection.
@@ -6803,32 +6793,32 @@ if(musicService.videoShown){
 	// Returns the cell to play for the given symbol, -1 when a player has won, -2 on a drawn game.
 	public final Integer chooseMove(String symbol){
 
-int _moveValue=-99;
+int move=-99;
 StringBuilder xcells = new StringBuilder();
-StringBuilder mcells = new StringBuilder();
+StringBuilder emptyCells = new StringBuilder();
 StringBuilder ocells = new StringBuilder();
 
 		try{
-			TextView possibleValuesText=(TextView) swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
-	int emptyCell =pairLimit;
-	int _xtoclear=0;
-	int _otoclear=0;
+			TextView possibleValuesText=swipeRefreshLayout.findViewById(R.id.txt_possiblevalues);
+	int limit =pairLimit;
+	int xCount=0;
+	int oCount=0;
 		for(int i=0;i<cells.length;i++){
 			if(cells[i].equals("y")){
-				mcells.append(i);
-				mcells.append(",");
+				emptyCells.append(i);
+				emptyCells.append(",");
 			}
 
 			if(cells[i].equals("x")){
 				xcells.append(i);
 				xcells.append(",");
-				_xtoclear++;
+				xCount++;
 			}
 			
 			if(cells[i].equals("o")){
 				ocells.append(i);
 				ocells.append(",");
-				_otoclear++;
+				oCount++;
 			}
 		}
 
@@ -6841,13 +6831,13 @@ StringBuilder ocells = new StringBuilder();
 			ocells = new StringBuilder(ocells.substring(0, ocells.length() - 1));
 		}
 
-		if (mcells.toString().endsWith(",")) {
-			mcells = new StringBuilder(mcells.substring(0, mcells.length() - 1));
+		if (emptyCells.toString().endsWith(",")) {
+			emptyCells = new StringBuilder(emptyCells.substring(0, emptyCells.length() - 1));
 		}
 
 // A win or draw is only checked once x has at least two marks; checkWinner answers with a "|" and
 // the winner's mark, or "99" for a draw.
-if(_xtoclear>1){
+if(xCount>1){
 	String winner=checkWinner();
 					if(winner.contains("|")||winner.equals("99")){
 
@@ -6870,20 +6860,20 @@ if(_xtoclear>1){
 
 		// Only read when that side has exactly one mark, so the placeholder length does not
 		// matter.
-		String[]xcellsx=new String[9];
-		String[]ocellsx=new String[9];
+		String[]xCellIds=new String[9];
+		String[]oCellIds=new String[9];
 
 		if(xcells.length() > 0 ){
-			xcellsx = xcells.toString().split(",");
+			xCellIds = xcells.toString().split(",");
 		}
 		
 		if(ocells.length() > 0 ){
-			ocellsx = ocells.toString().split(",");
+			oCellIds = ocells.toString().split(",");
 		}
 		
 		if(symbol.equals("x")){
-						if(_xtoclear == 0){
-							if(_otoclear == 0){
+						if(xCount == 0){
+							if(oCount == 0){
 								// Empty board: random opening move
 								if(pairLimit==allPositions.length){
 // Results 2 and 5, like any value without a case, fall to the default and open in cell 0.
@@ -6916,14 +6906,14 @@ switch(database.randomBelow(8)){
 								}else{
 									return database.randomBelow(8);
 								}
-						}else if(_otoclear == 1){
-							if(ocellsx.length > 0){
-							int secondmove=Integer.parseInt(ocellsx[0]);
+						}else if(oCount == 1){
+							if(oCellIds.length > 0){
+							int opponentCell=Integer.parseInt(oCellIds[0]);
 							
 								// This fixed reply applies only while pairLimit equals the number
 								// of positions; otherwise the first empty cell is played.
 								if(pairLimit==allPositions.length){
-							switch(secondmove){
+							switch(opponentCell){
 							case 0:
 							case 2:
 							case 6:
@@ -6960,64 +6950,64 @@ switch(database.randomBelow(8)){
 										// Order matters: the own marks are tried first, then
 										// findWinningCell on the other mark, then the opponent's
 										// marks, and finally the first empty cell.
-										_moveValue = findPairedDigit(emptyCell, xcells.toString(),mcells.toString());
-						if(_moveValue != -99){											
-							return _moveValue;
+										move = findPairedDigit(limit, xcells.toString(),emptyCells.toString());
+						if(move != -99){											
+							return move;
 						}
 
-						_moveValue=findWinningCell(mcells.toString(),"o");
-						if(_moveValue != (-99)){
-							return _moveValue;
+						move=findWinningCell(emptyCells.toString(),"o");
+						if(move != (-99)){
+							return move;
 						}
 
-						_moveValue = findPairedDigit(emptyCell, ocells.toString(),mcells.toString());
+						move = findPairedDigit(limit, ocells.toString(),emptyCells.toString());
 
-					if(_moveValue != -99){
-return _moveValue;
-					}else if(_moveValue == -99){
+					if(move != -99){
+return move;
+					}else if(move == -99){
 	for(int i=0;i<cells.length;i++){
 					if(cells[i].equals("y")){
 				return i;
 			}
 							}
 }
-					return _moveValue;
+					return move;
 		}
 		}else{
 			// Mirror of the x branch, with o as its own mark; it runs as soon as o has any mark.
-			if(_otoclear != 0){
-	_moveValue = findPairedDigit(emptyCell, ocells.toString(),mcells.toString());
+			if(oCount != 0){
+	move = findPairedDigit(limit, ocells.toString(),emptyCells.toString());
 
-					if(_moveValue != -99){											
-							return _moveValue;
+					if(move != -99){											
+							return move;
 						}
 
-						_moveValue=findWinningCell(mcells.toString(),"x");
+						move=findWinningCell(emptyCells.toString(),"x");
 
-						if(_moveValue != (-99)){
-							return _moveValue;
+						if(move != (-99)){
+							return move;
 						}
 
-						_moveValue = findPairedDigit(emptyCell, xcells.toString(),mcells.toString());
+						move = findPairedDigit(limit, xcells.toString(),emptyCells.toString());
 
-					if(_moveValue != -99){
-return _moveValue;
-					}else if(_moveValue==-99){
+					if(move != -99){
+return move;
+					}else if(move==-99){
 						for(int i=0;i<cells.length;i++){
 					if(cells[i].equals("y")){
 				return i;
 			}
 							}
 }
-					return _moveValue;
+					return move;
 			}
-						if(_xtoclear != 0){
-						if(_xtoclear == 1){
-							if(xcellsx.length > 0){
-							int secondmove=Integer.parseInt(xcellsx[0]);
+						if(xCount != 0){
+						if(xCount == 1){
+							if(xCellIds.length > 0){
+							int opponentCell=Integer.parseInt(xCellIds[0]);
 							
 								if(pairLimit==allPositions.length){
-							switch(secondmove){
+							switch(opponentCell){
 								case 0:
 								case 2:
 								case 6:
@@ -7082,9 +7072,9 @@ return _moveValue;
 		}
 
 }catch(Exception e){
-	_moveValue = 0;
+	move = 0;
 }
-return _moveValue;
+return move;
 }
 
 public final void resetBoard(){
