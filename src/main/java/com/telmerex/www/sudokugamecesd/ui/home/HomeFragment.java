@@ -1763,19 +1763,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
         // Size "2" shows slots 3 and 4 and hides 5 to 9. Slots 1 and 2 are never hidden by this
         // method, so they stay visible for every grid size.
         countView = swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         // Slot visibility is set before the game type is looked at. An unrecognised gameType still
         // gets the right number of visible slots, but keeps the symbols and picker range from the
         // previous call.
@@ -1895,19 +1895,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // are visible.
       case "6":
         countView = swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         switch (gameType) {
           case "flags":
             clearTextViews();
@@ -2050,19 +2050,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // Size "9" makes slots 3 to 9 visible, so all nine symbol slots show.
       case "9":
         countView = swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         switch (gameType) {
           case "flags":
             clearTextViews();
@@ -2259,19 +2259,19 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // picker to 1..2 to match.
       case "10":
         countView = swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
         countView = swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(View.GONE);
+        countView.setVisibility(android.view.View.GONE);
 
         switch (gameType) {
           case "fruits":
@@ -2357,52 +2357,52 @@ public class HomeFragment extends BaseFragment implements BoardListener, Surface
       // touches txt_0. In the other sizes it keeps whatever visibility it had before.
       case "11":
         countView = swipeRefreshLayout.findViewById(R.id.txt_1);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("1");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_2);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("2");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_3);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("3");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_4);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("4");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_5);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("5");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_6);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("6");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_7);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("7");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_8);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("8");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_9);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("9");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
         countView = swipeRefreshLayout.findViewById(R.id.txt_0);
-        countView.setVisibility(View.VISIBLE);
+        countView.setVisibility(android.view.View.VISIBLE);
         countView.setText("0");
         countView.setBackground(
                 ContextDrawables.getDrawable(activity, R.drawable.box_white));
